@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evvonia.amharicholybible.BookmarksActivity;
+
+public class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
+    final BookmarksActivity activity;
+
+    public BookmarkItemClickListener(BookmarksActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
+        // The position indexes the activity's bookmark adapter directly.
+        Bookmark bookmark = BookmarksActivity.getAdapter(this.activity).getItem(position);
+        Intent data = new Intent();
+        data.putExtra("langID", bookmark.getLangId());
+        data.putExtra("bookID", bookmark.getBookId());
+        data.putExtra("chapterID", bookmark.getChapterId());
+        data.putExtra("verseID", bookmark.getVerseId());
+        // -1 is RESULT_OK. The extras carry the tapped bookmark's language, book, chapter and
+        // verse under these keys.
+        this.activity.setResult(-1, data);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+//Callback for the Juz data load task
+public class JuzDataCallback implements LoadCallback {
+    final JuzListFragment fragment;
+
+    public JuzDataCallback(JuzListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        applyData((QuranData) o);
+    }
+
+    public void applyData(QuranData data) {
+        VerseCollection juz = data.getSecondaryData();
+        // 4 is View.INVISIBLE, so the bar stays hidden but keeps its space in the layout.
+        this.fragment.loadingBar.setVisibility(4);
+        this.fragment.juzAdapter = new SuraListAdapter(this.fragment.getActivity(), 0, data, this.fragment.getActivity().getFragmentHost());
+        this.fragment.juzListView.setAdapter(this.fragment.juzAdapter);
+        // Clicks resolve rows against the secondary collection, so the adapter's rows must follow
+        // its order.
+        this.fragment.juzListView.setOnItemClickListener(new JuzItemClickListener(this, juz));
+    }
+}

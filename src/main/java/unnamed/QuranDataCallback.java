@@ -1,0 +1,29 @@
+package unnamed;
+
+public class QuranDataCallback implements LoadCallback {
+    final QuranListFragment fragment;
+
+    public QuranDataCallback(QuranListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        // The load task returns an untyped result, and it must be a QuranData.
+        applyData((QuranData) o);
+    }
+
+    public void applyData(QuranData data) {
+        // A null result leaves the fragment's data and indexes as they were, and nothing is
+        // redrawn.
+        if (data != null) {
+            this.fragment.loader = data;
+            this.fragment.arabicSuraIndex = this.fragment.loader.getPrimaryData().getVerseMap();
+            this.fragment.englishSuraIndex = this.fragment.loader.getSecondaryData().getVerseMap();
+            // Redraws with the fragment's current translation type, sura and aya once both indexes
+            // are set.
+            this.fragment.showAyaText(this.fragment.translationType, this.fragment.suraNumber);
+            this.fragment.showChapterHeader(this.fragment.ayaNumber);
+        }
+    }
+}

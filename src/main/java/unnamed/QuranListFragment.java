@@ -1,0 +1,393 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.SparseArray;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.evvonia.amharicholybible.R;
+
+import java.util.Map;
+
+/**
+ * Shows one chapter of the selected book as a list, with an overlay controller for sharing and
+ * bookmarking the tapped verse. Translation type 1 reads from arabicSuraIndex, any other type from
+ * englishSuraIndex.
+ */
+public class QuranListFragment extends Fragment implements LoadCallback {
+	public ListView verseList;
+	private ProgressBar listProgress;
+    private ProgressBar xmlProgress;
+    private TextView arabicHeader;
+    private TextView englishHeader;
+
+    private SuraLoadTask suraLoadTask;
+    private JuzLoadTask xmlLoadTask;
+
+    Map  arabicSuraIndex, englishSuraIndex;
+
+
+    String ayaText,ayaPrefix;
+    RelativeLayout ayaController;
+
+    private boolean  amharicEnabled = true;
+
+    int translationType =1,suraNumber=1,ayaNumber=1;
+
+    public AyaListAdapter adapter;
+
+
+
+    QuranData loader;
+
+
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+		View rootView = inflater.inflate(
+				R.layout.fragment_quran_list, container, false);
+
+		verseList = (ListView) rootView
+				.findViewById(R.id.quran_listview);
+		listProgress = (ProgressBar) rootView
+				.findViewById(R.id.QuranList_pb);
+		xmlProgress = (ProgressBar) rootView
+				.findViewById(R.id.QuranList_pb_xml);
+
+        ayaController = (RelativeLayout) rootView.findViewById(R.id.aya_controller);
+        // A null listener still marks the layout clickable, so taps on the controller are consumed
+        // here instead of reaching the list beneath it.
+        ayaController.setOnClickListener(null);
+
+        // Set the header textview
+        arabicHeader = (TextView) rootView.findViewById(R.id.txt_pageHeader);
+        englishHeader = (TextView) rootView.findViewById(R.id.txt_pageHeaderEng);
+
+        // Get testament, book and chapter selection from preferences
+        translationType = Integer.parseInt(Prefs.getTest(getActivity()));
+        suraNumber = Integer.parseInt(Prefs.getBook(getActivity()));
+        ayaNumber = Integer.parseInt(Prefs.getChapter(getActivity()));
+        if(getArguments()!=null){
+        amharicEnabled = getArguments().getBoolean("AmStatus");}
+
+        // Two loads run in parallel. The JuzLoadTask below gets this fragment as its LoadCallback,
+        // so its result reaches onResult, which builds the adapter.
+        suraLoadTask = new SuraLoadTask(getActivity(),listProgress,new QuranDataCallback(this));
+        suraLoadTask.execute();
+
+        xmlLoadTask = new JuzLoadTask(xmlProgress,getActivity(),this);
+        xmlLoadTask.execute();
+
+        // Load the previous Sura when click.
+        ImageView previousBook = (ImageView) rootView.findViewById(R.id.btn_prev_sura);
+        previousBook.setOnClickListener(new PrevButtonClickListener(this));
+        // Load the next Sura when click.
+        ImageView nextBook = (ImageView) rootView.findViewById(R.id.btn_next_sura);
+        nextBook.setOnClickListener(new PrevSuraClickListener(this));
+
+        final ImageView bookmarkAya = (ImageView) rootView.findViewById(R.id.btn_bookmark_aya);
+
+        verseList.setOnItemClickListener(new AyaItemClickListener(this,bookmarkAya));
+
+        // Hide the verse controller
+        ImageView closeAya = (ImageView) rootView.findViewById(R.id.close_aya_controller);
+        closeAya.setOnClickListener(new CloseControllerClickListener(this));
+
+
+        ImageView shareAya = (ImageView) rootView.findViewById(R.id.btn_share_aya);
+        shareAya.setOnClickListener(new ShareAyaClickListener(this));
+
+        // Same id as bookmarkAya, so this is the same view: the item listener sets its image, and
+        // this listener handles its taps.
+        ImageView bookmarkAya2 = (ImageView) rootView.findViewById(R.id.btn_bookmark_aya);
+
+        bookmarkAya2.setOnClickListener(new BookmarkClickListener(this, bookmarkAya));
+		return rootView;
+
+
+	}
+
+    /**
+     * Shares the last tapped verse text. Any failure to start the chooser is only logged.
+     */
+    final void shareAya(){
+        String subject = getActivity().getResources().getString(R.string.shareAya_subject);
+        String body = ayaText;
+
+        try
+
+        {
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, body);
+            startActivity(Intent.createChooser(
+                    sharingIntent, "Share Verse with:"));
+        } catch(Exception e)
+
+        {
+            e.printStackTrace();
+        }
+
+    }
+    /**
+     * Assumes the toast's view is a LinearLayout whose first child is the message text.
+     */
+    private void centerToastText(Toast toast) {
+        LinearLayout toastLayout = (LinearLayout) toast.getView();
+        if (toastLayout.getChildCount() > 0) {
+            TextView tv = (TextView) toastLayout.getChildAt(0);
+            tv.setGravity(Gravity.CENTER);
+        }
+    }
+    /**
+     * Steps back one chapter. Going below 1 wraps to the last chapter of the current book, or to 1
+     * while the index is not loaded. A loaded index must hold an entry for suraNumber.
+     */
+    final void previousAya() {
+        ayaNumber--;
+        if(ayaNumber <=0){
+            if(translationType ==1){
+                int chapterCount = 1;
+                if (arabicSuraIndex != null)
+                {
+                    BookInfo ai = (BookInfo) arabicSuraIndex.get(suraNumber);
+                    String size = ai.getChapterCount();
+                    chapterCount = Integer.parseInt(size);
+                }
+
+            ayaNumber = chapterCount;
+            }
+            else{
+                int chapterCount = 1;
+                if (englishSuraIndex != null)
+                {
+                    BookInfo ai = (BookInfo) englishSuraIndex.get(suraNumber);
+                    String size = ai.getChapterCount();
+                    chapterCount = Integer.parseInt(size);
+                }
+
+               ayaNumber = chapterCount;
+            }
+
+        }
+
+        if(adapter !=null){
+            adapter.setVerseIndex(ayaNumber);
+            adapter.notifyDataSetChanged();}
+        hideController();
+        // Returns to the top of the list once the adapter shows the new chapter.
+        verseList.setSelection(0);
+        showAyaText(translationType, suraNumber);
+        showChapterHeader(ayaNumber);
+
+
+    }
+
+
+    /**
+     * Steps forward one chapter and wraps past the last one back to 1. A loaded index must hold an
+     * entry for suraNumber.
+     */
+    final void nextAya() {
+        ayaNumber ++;
+        int chapterCount = 1;
+        if(translationType ==1){
+
+            if (arabicSuraIndex != null)
+            {
+                BookInfo ai = (BookInfo) arabicSuraIndex.get(suraNumber);
+                String size = ai.getChapterCount();
+                chapterCount = Integer.parseInt(size);
+            }
+
+
+
+
+
+        }
+        else{
+
+            if (englishSuraIndex != null)
+            {
+                BookInfo ai = (BookInfo) englishSuraIndex.get(suraNumber);
+                String size = ai.getChapterCount();
+                chapterCount = Integer.parseInt(size);
+            }
+
+
+        }
+        // The increment keeps the last chapter reachable: with 50 chapters, ayaNumber 50 stays and
+        // 51 wraps to 1. With no index loaded the limit is 2, so every step returns to 1.
+        ++chapterCount;
+        if (ayaNumber >= chapterCount){
+            // Wrap around to the first chapter
+            ayaNumber  = 1;
+
+
+
+
+        }
+        if(adapter !=null){
+        adapter.setVerseIndex(ayaNumber);
+            adapter.notifyDataSetChanged();}
+        hideController();
+        verseList.setSelection(0);
+        showAyaText(translationType, suraNumber);
+        showChapterHeader(ayaNumber);
+    }
+
+
+    /**
+     * -1 is the value this code passes to mean no highlighted row.
+     */
+    public void hideController(){
+        ayaController.setVisibility(View.INVISIBLE);
+        if(adapter !=null){
+        adapter.setHighlight(-1);}
+    }
+    /**
+     * Also persists the chapter so the next onCreateView restores it.
+     */
+    public void setAyaNumber(int chapter){
+        this.ayaNumber = chapter;
+        Prefs.setChapter(getActivity(),String.valueOf(chapter));
+    }
+
+    /**
+     * The header stays empty until the matching index is loaded, or when testName is neither 1 nor
+     * 2.
+     */
+    public void showAyaText(int testName, int bookName ){
+        String header = "";
+        if(amharicEnabled){
+        if(testName == 1){
+           if(arabicSuraIndex !=null)
+            header =((BookInfo) arabicSuraIndex.get(bookName)).getAmharicTitle();
+
+        }else if(testName == 2){ if(englishSuraIndex !=null)
+
+            header =((BookInfo) englishSuraIndex.get(bookName)).getAmharicTitle();
+
+        }}else{
+            if(testName == 1){
+                if(arabicSuraIndex !=null)
+                    header =((BookInfo) arabicSuraIndex.get(bookName)).getEnglishTitle();
+
+            }else if(testName == 2){  if(englishSuraIndex !=null)
+                header =((BookInfo) englishSuraIndex.get(bookName)).getEnglishTitle();
+
+            }
+        }
+        // The font is read from assets on every call.
+        arabicHeader.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/AbyssinicaSIL.ttf"));
+
+        arabicHeader.setText(header);
+
+    }
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        c(true);
+    }
+
+    /**
+     * A null result leaves the progress bar showing and keeps any earlier adapter. For translation
+     * types other than 1, the book number passed is suraNumber plus 39.
+     */
+    public void applyAyaData(SparseArray result){
+        if(result != null){
+            xmlProgress.setVisibility(View.INVISIBLE);
+
+            if(translationType ==1){
+            adapter = new AyaListAdapter(
+                    getActivity(),amharicEnabled ,suraNumber,ayaNumber,1, result,getActivity().f());
+                                            }
+                                            else{
+                adapter = new AyaListAdapter(
+                        getActivity(),amharicEnabled  , suraNumber + 39,ayaNumber,1, result,getActivity().f());
+                            }
+
+
+            verseList.setAdapter(adapter);
+
+        }
+    }
+
+
+
+
+
+	@Override
+	public void q() {
+		super.q();
+	}
+
+	@Override
+	public void r() {
+		super.r();
+	}
+
+	@Override
+	public void s() {
+
+		super.s();
+	}
+
+    /**
+     * Requires the adapter to exist, so call this only after applyAyaData has built it.
+     */
+    public void setAmharicMode(boolean bool){
+        amharicEnabled = bool;
+        adapter.setTranslationMode(bool);
+        showAyaText(translationType, suraNumber);
+        showChapterHeader(ayaNumber);
+    }
+    public void setTranslationType(int type){
+        translationType = type;
+        Prefs.setTest(getActivity(), String.valueOf(type));
+    }
+
+    public void setSuraNumber(int number) {
+
+        suraNumber = number;
+        Prefs.setBook(getActivity(),String.valueOf(number));
+    }
+
+    /**
+     * Writes the chapter to preferences as well as to the header, so every navigation step is
+     * remembered.
+     */
+    public void showChapterHeader(int ayaNumber1) {
+        Prefs.setChapter(getActivity(),String.valueOf(ayaNumber1));
+        String header = "";
+        if(amharicEnabled){
+            header = getActivity().getResources().getString(R.string.chapterAmharic);
+        }else{
+            header = getActivity().getResources().getString(R.string.chapterEnglish);
+        }
+
+
+        englishHeader.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/AbyssinicaSIL.ttf"));
+
+        englishHeader.setText(header +" " + ayaNumber1);
+    }
+
+    @Override
+    public void onResult(Object result) {
+       applyAyaData((SparseArray) result);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evvonia.amharicholybible.BibleMainActivity;
+
+//When user selects a Sura
+class SuraItemClickListener implements AdapterView.OnItemClickListener {
+    final SuraDataCallback callback;
+    private final FragmentHost fragmentManager;
+    private final VerseCollection suras;
+
+    SuraItemClickListener(SuraDataCallback suraDataCallback, VerseCollection suras, FragmentHost fragmentHost) {
+        this.callback = suraDataCallback;
+        this.suras = suras;
+        this.fragmentManager = fragmentHost;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        arg1.setSelected(true);
+        // The row is checked and scrolled into view so the drawer keeps showing the selected book.
+        this.callback.fragment.suraListView.setItemChecked(arg2, true);
+        this.callback.fragment.suraListView.setSelection(arg2);
+        // The row's id is parsed as the book number; an id that isn't numeric throws.
+        int selectedSura = Integer.parseInt(((BookInfo) this.suras.getVerses().get(arg2)).getId());
+        QuranListFragment quran = (QuranListFragment) this.fragmentManager.findFragmentByTag("QuranListFragment");
+        if (quran != null) {
+            if (quran.adapter != null) {
+                // First-collection numbers go to the adapter unchanged, whereas second-collection
+                // ones are shifted by 39.
+                quran.adapter.setSuraIndex(selectedSura);
+                quran.adapter.notifyDataSetChanged();
+            }
+            quran.setSuraNumber(selectedSura);
+            // Type 1 selects the first collection, and the view starts at chapter 1.
+            quran.showAyaText(1, selectedSura);
+            quran.showChapterHeader(1);
+            quran.setTranslationType(1);
+            quran.setAyaNumber(1);
+            quran.hideController();
+            // Scrolls the verse list back to the top for the new book.
+            quran.verseList.setSelection(0);
+        }
+        ((BibleMainActivity) this.callback.fragment.getActivity()).closeDrawer();
+    }
+}
