@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -38,7 +39,7 @@ public class AyaListAdapter extends BaseAdapter {
 	private int suraIndex = 1, verseIndex = 1, fontSize = 1;
 	private Division division;
 	private boolean translationMode;
-	FragmentHost host;
+	FragmentManager host;
 
 	private SparseArray divisions;
 	
@@ -54,7 +55,7 @@ public class AyaListAdapter extends BaseAdapter {
     }
 
 	public AyaListAdapter(Context context, boolean translationMode, int suraIndex, int verseIndex,
-			int fontSize, SparseArray divisions, FragmentHost host) {
+			int fontSize, SparseArray divisions, FragmentManager host) {
 
 		this.context = context;
 		this.divisions = divisions;
@@ -89,23 +90,24 @@ public class AyaListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Opens the first chapter of the given 1-based section. The stored verseIndex is left as it
-	 * was.
+	 * Opens the first chapter of the given 1-based section, and stores chapter 1 as verseIndex.
 	 */
 	public void selectSura(int suraIndex) {
 
 		this.suraIndex = suraIndex;
+		this.verseIndex = 1;
 		chapter = (Chapter) ((Section) division.getSections().get(suraIndex-1)).getChapters().get(0);
 		ayas = chapter.getVerses();
 		notifyDataSetChanged();
 	}
 	
 	/**
-	 * Loads chapter verseIndex of section suraIndex, both 1-based. Only suraIndex is stored.
+	 * Loads chapter verseIndex of section suraIndex, both 1-based, and stores both.
 	 */
 	public void selectVerse(int suraIndex, int verseIndex) {
 		
 		this.suraIndex = suraIndex;
+		this.verseIndex = verseIndex;
 		chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex-1)).getChapters().get(verseIndex-1);
 		ayas = chapter.getVerses();
 		notifyDataSetChanged();

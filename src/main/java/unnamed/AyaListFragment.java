@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Aya Listing Fragment
  */
-public class AyaListFragment extends BaseDialogFragment {
+public class AyaListFragment extends DialogFragment {
     List ayaList;
     SeekBar ayaSeekBar;
     QuranData ayaData;

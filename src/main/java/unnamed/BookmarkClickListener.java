@@ -25,23 +25,23 @@ class BookmarkClickListener implements View.OnClickListener {
             String englishTitle = "";
             // The language flag is 1 for Amharic and 0 otherwise; together with book, chapter and
             // verse it forms the bookmark key.
-            int langID = this.fragment.adapter.isAmharic() ? 1 : 0;
-            int bookID = this.fragment.adapter.getBookId();
-            int chapterID = this.fragment.adapter.getChapterId();
-            // The adapter's verse index is zero-based but stored verses are one-based, so index 0
-            // is saved as verse 1.
-            int verseID = this.fragment.adapter.getVerseIndex() + 1;
+            int langID = this.fragment.adapter.getTranslationMode() ? 1 : 0;
+            int bookID = this.fragment.adapter.getSuraIndex();
+            int chapterID = this.fragment.adapter.getVerseIndex();
+            // The adapter keeps the tapped row, zero-based, in its fontSize field (see
+            // AyaItemClickListener), while stored verses are one-based, so row 0 is saved as verse 1.
+            int verseID = this.fragment.adapter.getFontSize() + 1;
             // Books up to 39 are looked up in arabicSuraIndex by their ID. Later books index
             // englishSuraIndex from 1, so book 40 reads entry 1. Titles stay empty if that index
             // hasn't loaded.
             if (bookID <= 39) {
                 if (this.fragment.arabicSuraIndex != null) {
-                    arabicTitle = ((BookInfo) this.fragment.arabicSuraIndex.get(bookID)).getArabicName();
-                    englishTitle = ((BookInfo) this.fragment.arabicSuraIndex.get(bookID)).getEnglishName();
+                    arabicTitle = ((BookInfo) this.fragment.arabicSuraIndex.get(bookID)).getAmharicTitle();
+                    englishTitle = ((BookInfo) this.fragment.arabicSuraIndex.get(bookID)).getEnglishTitle();
                 }
             } else if (this.fragment.englishSuraIndex != null) {
-                arabicTitle = ((BookInfo) this.fragment.englishSuraIndex.get(bookID - 39)).getArabicName();
-                englishTitle = ((BookInfo) this.fragment.englishSuraIndex.get(bookID - 39)).getEnglishName();
+                arabicTitle = ((BookInfo) this.fragment.englishSuraIndex.get(bookID - 39)).getAmharicTitle();
+                englishTitle = ((BookInfo) this.fragment.englishSuraIndex.get(bookID - 39)).getEnglishTitle();
             }
             BookmarkDao bookmarkDao = new BookmarkDao(this.fragment.getActivity());
             bookmarkDao.open();

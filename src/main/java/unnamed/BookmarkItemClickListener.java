@@ -16,12 +16,12 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
         // The position indexes the activity's bookmark adapter directly.
-        Bookmark bookmark = BookmarksActivity.getAdapter(this.activity).getItem(position);
+        Bookmark bookmark = BookmarksActivity.getAdapter(this.activity).getBookmark(position);
         Intent data = new Intent();
         data.putExtra("langID", bookmark.getLangId());
         data.putExtra("bookID", bookmark.getBookId());
-        data.putExtra("chapterID", bookmark.getChapterId());
-        data.putExtra("verseID", bookmark.getVerseId());
+        data.putExtra("chapterID", bookmark.getSuraId());
+        data.putExtra("verseID", bookmark.getAyaId());
         // -1 is RESULT_OK. The extras carry the tapped bookmark's language, book, chapter and
         // verse under these keys.
         this.activity.setResult(-1, data);

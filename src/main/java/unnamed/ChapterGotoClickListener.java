@@ -12,11 +12,11 @@ class ChapterGotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuranListFragment quran = (QuranListFragment) this.fragment.getActivity().getFragmentHost().findFragmentByTag("QuranListFragment");
+        QuranListFragment quran = (QuranListFragment) this.fragment.getActivity().getSupportFragmentManager().findFragmentByTag("QuranListFragment");
         if (quran != null) {
             if (quran.adapter != null) {
                 // The adapter gets the combined book number and a one-based chapter.
-                quran.adapter.setSuraAndAya(this.fragment.selectedSura, this.fragment.selectedAya + 1);
+                quran.adapter.selectVerse(this.fragment.selectedSura, this.fragment.selectedAya + 1);
                 quran.adapter.notifyDataSetChanged();
             }
             quran.setAyaNumber(this.fragment.selectedSura);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -18,9 +19,9 @@ public class ChapterListAdapter extends BaseAdapter {
 
     private VerseCollection data;
     private Context context;
-    FragmentHost host;
+    FragmentManager host;
 
-    public ChapterListAdapter(Context context, VerseCollection data, FragmentHost host) {
+    public ChapterListAdapter(Context context, VerseCollection data, FragmentManager host) {
 
         this.context = context;
         this.data = data;
@@ -74,7 +75,7 @@ public class ChapterListAdapter extends BaseAdapter {
 
             // Loaded from assets on every bind. createFromAsset throws if the file is missing.
             txtTitleArb.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/AbyssinicaSIL.ttf"));
-            txtTitleArb.setText(book.getArabicTitle());
+            txtTitleArb.setText(book.getAmharicTitle());
 
             TextView txtVersesNo = (TextView) view.findViewById(R.id.txt_versesNo);
             txtVersesNo.setText("Chapters: " + book.getChapterCount());

@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.evvonia.amharicholybible.BibleMainActivity;
 
 //Action Bar Toggle Listener
-public class DrawerToggleListener extends DrawerToggleBase {
+public class DrawerToggleListener extends ActionBarDrawerToggle {
     /**
      * The action bar shows this tag both when the drawer is open and when it is closed.
      */

@@ -17,7 +17,7 @@ public class JuzDataCallback implements LoadCallback {
         VerseCollection juz = data.getSecondaryData();
         // 4 is View.INVISIBLE, so the bar stays hidden but keeps its space in the layout.
         this.fragment.loadingBar.setVisibility(4);
-        this.fragment.juzAdapter = new SuraListAdapter(this.fragment.getActivity(), 0, data, this.fragment.getActivity().getFragmentHost());
+        this.fragment.juzAdapter = new SuraListAdapter(this.fragment.getActivity(), 0, data, this.fragment.getActivity().getSupportFragmentManager());
         this.fragment.juzListView.setAdapter(this.fragment.juzAdapter);
         // Clicks resolve rows against the secondary collection, so the adapter's rows must follow
         // its order.

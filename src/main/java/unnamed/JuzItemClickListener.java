@@ -21,12 +21,12 @@ class JuzItemClickListener implements AdapterView.OnItemClickListener {
         // The row's id is parsed as a book number within the second collection; an id that isn't
         // numeric throws.
         int selectedJuz = Integer.parseInt(((BookInfo) this.juz.getVerses().get(arg2)).getId());
-        QuranListFragment quran = (QuranListFragment) this.callback.fragment.getActivity().getFragmentHost().findFragmentByTag("QuranListFragment");
+        QuranListFragment quran = (QuranListFragment) this.callback.fragment.getActivity().getSupportFragmentManager().findFragmentByTag("QuranListFragment");
         if (quran != null) {
             if (quran.adapter != null) {
                 // The adapter takes a combined number in which second-collection books follow the
                 // first 39, so book 1 becomes 40.
-                quran.adapter.setSuraIndex(selectedJuz + 39);
+                quran.adapter.selectSura(selectedJuz + 39);
                 quran.adapter.notifyDataSetChanged();
             }
             quran.setSuraNumber(selectedJuz);

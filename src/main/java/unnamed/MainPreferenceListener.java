@@ -16,7 +16,7 @@ public class MainPreferenceListener implements SharedPreferences.OnSharedPrefere
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Any preference change redraws the verse list, but only if the list fragment and its
         // adapter exist.
-        QuranListFragment quranFragment = (QuranListFragment) this.activity.getFragmentHost().findFragmentByTag("QuranListFragment");
+        QuranListFragment quranFragment = (QuranListFragment) this.activity.getSupportFragmentManager().findFragmentByTag("QuranListFragment");
         if (!(quranFragment == null || quranFragment.adapter == null)) {
             quranFragment.adapter.notifyDataSetChanged();
         }

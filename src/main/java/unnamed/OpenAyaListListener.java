@@ -16,6 +16,6 @@ public class OpenAyaListListener implements View.OnClickListener {
     public void onClick(View v) {
         // The drawer closes before the aya list dialog opens under the tag Aya_list_Fragment.
         this.activity.closeDrawer();
-        new AyaListFragment().show(this.activity.getFragmentHost(), "Aya_list_Fragment");
+        new AyaListFragment().show(this.activity.getSupportFragmentManager(), "Aya_list_Fragment");
     }
 }

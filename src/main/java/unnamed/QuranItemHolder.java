@@ -29,7 +29,7 @@ final class QuranItemHolder {
         this.trailingIcon = (ImageView) view
                 .findViewById(android.R.id.icon2);
         this.editIcon = (ImageView) view
-                .findViewById(ResourceIds.edit_query);
+                .findViewById(android.support.v7.appcompat.R.id.edit_query);
 
 
     }

@@ -86,10 +86,10 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         // Two loads run in parallel. The JuzLoadTask below gets this fragment as its LoadCallback,
         // so its result reaches onResult, which builds the adapter.
         suraLoadTask = new SuraLoadTask(getActivity(),listProgress,new QuranDataCallback(this));
-        suraLoadTask.execute();
+        suraLoadTask.execute(new String[0]);
 
         xmlLoadTask = new JuzLoadTask(xmlProgress,getActivity(),this);
-        xmlLoadTask.execute();
+        xmlLoadTask.execute(new String[0]);
 
         // Load the previous Sura when click.
         ImageView previousBook = (ImageView) rootView.findViewById(R.id.btn_prev_sura);
@@ -144,11 +144,12 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
     }
     /**
-     * Assumes the toast's view is a LinearLayout whose first child is the message text.
+     * Centers the message when the toast's view is a LinearLayout whose first child is the text.
+     * A text toast has no view on Android 11 and later, and then it shows as it is.
      */
-    private void centerToastText(Toast toast) {
+    void centerToastText(Toast toast) {
         LinearLayout toastLayout = (LinearLayout) toast.getView();
-        if (toastLayout.getChildCount() > 0) {
+        if (toastLayout != null && toastLayout.getChildCount() > 0) {
             TextView tv = (TextView) toastLayout.getChildAt(0);
             tv.setGravity(Gravity.CENTER);
         }
@@ -299,9 +300,9 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
     }
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -314,11 +315,11 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
             if(translationType ==1){
             adapter = new AyaListAdapter(
-                    getActivity(),amharicEnabled ,suraNumber,ayaNumber,1, result,getActivity().f());
+                    getActivity(),amharicEnabled ,suraNumber,ayaNumber,1, result,getActivity().getSupportFragmentManager());
                                             }
                                             else{
                 adapter = new AyaListAdapter(
-                        getActivity(),amharicEnabled  , suraNumber + 39,ayaNumber,1, result,getActivity().f());
+                        getActivity(),amharicEnabled  , suraNumber + 39,ayaNumber,1, result,getActivity().getSupportFragmentManager());
                             }
 
 
@@ -332,19 +333,19 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
 
 	@Override
-	public void q() {
-		super.q();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void s() {
+	public void onPause() {
 
-		super.s();
+		super.onPause();
 	}
 
     /**

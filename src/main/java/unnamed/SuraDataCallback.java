@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 //Callback for the Sura data load task
 public class SuraDataCallback implements LoadCallback {
     final SuraListFragment fragment;
@@ -17,8 +18,8 @@ public class SuraDataCallback implements LoadCallback {
         // A null result leaves the drawer list empty, with no adapter and no click handling.
         if (data != null) {
             VerseCollection primaryVerse = data.getPrimaryData();
-            FragmentHost fragmentHost = this.fragment.getActivity().getFragmentHost();
-            this.fragment.suraAdapter = new ChapterListAdapter(this.fragment.getActivity(), primaryVerse, this.fragment.getActivity().getFragmentHost());
+            FragmentManager fragmentHost = this.fragment.getActivity().getSupportFragmentManager();
+            this.fragment.suraAdapter = new ChapterListAdapter(this.fragment.getActivity(), primaryVerse, this.fragment.getActivity().getSupportFragmentManager());
             this.fragment.suraListView.setAdapter(this.fragment.suraAdapter);
             // The listener gets the same collection as the adapter, so a row position maps to the
             // same book.

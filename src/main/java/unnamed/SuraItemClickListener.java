@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -8,10 +9,10 @@ import com.evvonia.amharicholybible.BibleMainActivity;
 //When user selects a Sura
 class SuraItemClickListener implements AdapterView.OnItemClickListener {
     final SuraDataCallback callback;
-    private final FragmentHost fragmentManager;
+    private final FragmentManager fragmentManager;
     private final VerseCollection suras;
 
-    SuraItemClickListener(SuraDataCallback suraDataCallback, VerseCollection suras, FragmentHost fragmentHost) {
+    SuraItemClickListener(SuraDataCallback suraDataCallback, VerseCollection suras, FragmentManager fragmentHost) {
         this.callback = suraDataCallback;
         this.suras = suras;
         this.fragmentManager = fragmentHost;
@@ -30,7 +31,7 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
             if (quran.adapter != null) {
                 // First-collection numbers go to the adapter unchanged, whereas second-collection
                 // ones are shifted by 39.
-                quran.adapter.setSuraIndex(selectedSura);
+                quran.adapter.selectSura(selectedSura);
                 quran.adapter.notifyDataSetChanged();
             }
             quran.setSuraNumber(selectedSura);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -20,9 +21,9 @@ public class SuraListAdapter extends BaseAdapter{
     private List suras;
     private Context context;
     QuranData data;
-    FragmentHost host;
+    FragmentManager host;
 
-    public SuraListAdapter(Context context, int resource, QuranData data, FragmentHost host) {
+    public SuraListAdapter(Context context, int resource, QuranData data, FragmentManager host) {
         this.context = context;
         this.data = data;
         this.host = host;
@@ -77,7 +78,7 @@ public class SuraListAdapter extends BaseAdapter{
             // The title font is loaded from assets on every bind. createFromAsset throws if the
             // file is missing.
             txtTitleArb.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/AbyssinicaSIL.ttf"));
-            txtTitleArb.setText(sura.getArabicTitle());
+            txtTitleArb.setText(sura.getAmharicTitle());
 
             TextView txtVersesNo = (TextView) view.findViewById(R.id.txt_versesNo);
             // Shows the count with a fixed label, e.g. "Chapters: 5".

@@ -15,7 +15,7 @@ class SuraSelectListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
         // The seek bar runs from 0 to count minus 1, one step per chapter, so a count of 50 gives
         // a maximum of 49.
-        int maxProgress = Integer.parseInt(((BookInfo) this.callback.fragment.ayaList.get(position)).getAyaCount()) - 1;
+        int maxProgress = Integer.parseInt(((BookInfo) this.callback.fragment.ayaList.get(position)).getChapterCount()) - 1;
         // Progress is reset before the new maximum is set, so a position from the previous book
         // never carries over.
         this.callback.fragment.ayaSeekBar.setProgress(0);
@@ -23,8 +23,8 @@ class SuraSelectListener implements AdapterView.OnItemSelectedListener {
         // Position 0 is book 1, matching the order of the merged list.
         this.callback.fragment.selectedSura = position + 1;
         this.callback.fragment.selectedAyaText.setText(String.valueOf(this.callback.fragment.selectedAya + 1));
-        this.callback.fragment.selectedSuraTitle = ((BookInfo) this.callback.fragment.ayaList.get(position)).getArabicName();
-        this.callback.fragment.selectedSuraSubtitle = ((BookInfo) this.callback.fragment.ayaList.get(position)).getEnglishName();
+        this.callback.fragment.selectedSuraTitle = ((BookInfo) this.callback.fragment.ayaList.get(position)).getAmharicTitle();
+        this.callback.fragment.selectedSuraSubtitle = ((BookInfo) this.callback.fragment.ayaList.get(position)).getEnglishTitle();
     }
 
     @Override

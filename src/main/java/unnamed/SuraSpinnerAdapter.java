@@ -68,7 +68,7 @@ public class SuraSpinnerAdapter extends BaseAdapter{
 			txtSuP.setText(sura.getEnglishTitle());
 			
 			TextView txtSuA = (TextView) view.findViewById(R.id.txt_suraASpinner);
-			txtSuA.setText(sura.getArabicTitle());
+			txtSuA.setText(sura.getAmharicTitle());
 			
 		}
 		

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.evvonia.amharicholybible.util.SlidingTabLayout;
@@ -8,7 +9,7 @@ import com.evvonia.amharicholybible.util.SlidingTabLayout;
  * Keeps the tab indicator and strip scroll in step with the pager. It then forwards each event to
  * the listener registered on the layout.
  */
-public class TabPageChangeListener implements PageChangeListener {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	private TabPageChangeListener(SlidingTabLayout layout) {
 		this.layout = layout;
@@ -34,7 +35,7 @@ public class TabPageChangeListener implements PageChangeListener {
 			return;
 		}
 
-		SlidingTabLayout.getTabStrip(layout).onViewPagerPageChanged(position, positionOffset);
+		SlidingTabLayout.getTabStrip(layout).setScrollPosition(position, positionOffset);
 
 		View selectedTitle = SlidingTabLayout.getTabStrip(layout).getChildAt(position);
 		// The scroll offset is a fraction of the selected tab's width: offset 0.5 on a 200px tab
@@ -56,7 +57,7 @@ public class TabPageChangeListener implements PageChangeListener {
 		// 0 is the idle scroll state
 		if (scrollState == 0) {
 
-			SlidingTabLayout.getTabStrip(layout).onViewPagerPageChanged(position, 0f);
+			SlidingTabLayout.getTabStrip(layout).setScrollPosition(position, 0f);
 			SlidingTabLayout.scrollToTab(layout, position, 0);
 		}
 

@@ -1,19 +1,21 @@
 package unnamed;
 
+import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.evvonia.amharicholybible.R;
 
 /**
  * Two fixed tabs: position 0 is the sura list and position 1 is the juz list.
  */
-public class TabPagerAdapter extends BasePagerAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
 
 	private Context context;
 	
-	public TabPagerAdapter(FragmentHost host, Context context) {
+	public TabPagerAdapter(FragmentManager host, Context context) {
 	
 		super(host);
 		this.context = context;

@@ -46,13 +46,13 @@ public class BookmarksActivity extends ActionBarActivity {
 	}
 	
 	/**
-	 * Expects the toast's view to be a LinearLayout whose first child is the message TextView. Any
-	 * other view type fails the cast.
+	 * Centers the message when the toast's view is a LinearLayout whose first child is the message
+	 * TextView. A text toast has no view on Android 11 and later, and then it shows as it is.
 	 */
 	private void centerToastText(Toast toast){
 		
 		LinearLayout llView = (LinearLayout) toast.getView();
-		if (llView.getChildCount()>0){
+		if (llView != null && llView.getChildCount()>0){
 			TextView toastTextView = (TextView)llView.getChildAt(0);			
 			toastTextView.setGravity(Gravity.CENTER);
 		}
@@ -97,7 +97,7 @@ public class BookmarksActivity extends ActionBarActivity {
 		
 		BookmarkDao bDAO = new BookmarkDao(getApplicationContext());
 		bDAO.open();
-		bookmarks = bDAO.getBookmarks();
+		bookmarks = bDAO.getAllBookmarks();
 		bDAO.close();		
 	}
 	
@@ -137,7 +137,7 @@ public class BookmarksActivity extends ActionBarActivity {
 		
 	BookmarkDao bDAO = new BookmarkDao(getApplicationContext());
 	bDAO.open();
-	int deleted = bDAO.deleteAllBookmarks();
+	int deleted = bDAO.deleteAll();
 	bDAO.close();	
 	
 	if (deleted!= 0)

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import unnamed.bf;
+import android.support.v4.app.NotificationCompat;
 
 /**
  * Receives the daily alarm set by BibleMainActivity. The vibration pattern is 0 ms delay, 200 ms
@@ -43,20 +43,20 @@ public class DailyReminderNotificationReceiver extends BroadcastReceiver {
 		
 		
 		// Notification builder helper class
-		bf nB = new bf(context)
-		.c(tickerString)// set ticker text
-		.a(R.drawable.ic_recitation_notification_icon)// set small icon drawable
-		.a(true)// set auto cancel when clicked
-		.a(contentTitle)// set title in notification panel
-		.b(contentText)// set body in notification panel
-		.a(pendingIntent)
-		.a(ringtoneUri)// set sound uri
-		.a(vibratePattern);//set vibration pattern
+		NotificationCompat.Builder nB = new NotificationCompat.Builder(context)
+		.setTicker(tickerString)// set ticker text
+		.setSmallIcon(R.drawable.ic_recitation_notification_icon)// set small icon drawable
+		.setAutoCancel(true)// set auto cancel when clicked
+		.setContentTitle(contentTitle)// set title in notification panel
+		.setContentText(contentText)// set body in notification panel
+		.setContentIntent(pendingIntent)
+		.setSound(ringtoneUri)// set sound uri
+		.setVibrate(vibratePattern);//set vibration pattern
 		
 		// get instance of notification manager
 		NotificationManager notificationManager= (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// send notification using notification manager and builder class
-		notificationManager.notify(1, nB.a());
+		notificationManager.notify(1, nB.build());
 	}
 
 }

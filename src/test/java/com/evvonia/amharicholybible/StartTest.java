@@ -1,0 +1,37 @@
+package com.evvonia.amharicholybible;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void launcherShowsSplashThenMainScreenWithFirstChapter() throws Exception {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertEquals("መጽሐፍ ቅዱስ", Screens.text(splash.getWindow().getDecorView(), R.id.splash_txt_title));
+		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(BibleMainActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+
+		BibleMainActivity main = Screens.startMain();
+		assertEquals("ኦሪት ዘፍጥረት", Screens.text(main, R.id.txt_pageHeader));
+		assertEquals("ምዕራፍ 1", Screens.text(main, R.id.txt_pageHeaderEng));
+		assertEquals(3, Screens.list(main).getAdapter().getCount());
+		assertEquals("ኦሪት ዘፍጥረት ምዕራፍ 1 ቁጥር 1።", Screens.verse(main, 0));
+	}
+}
