@@ -137,8 +137,11 @@ public class CustomTimePreference extends DialogPreference {
 				time = getPersistedString(defaultValue.toString());
 			}
 		}
-		else
+		else {
+			// Stores the default, so that the dialog opens at the time the summary and the alarm use.
 			time = defaultValue.toString();
+			persistString(time);
+		}
 			hours = parseHour(time);
 			minutes = parseMinute(time);
 			setSummary(getSummary());

@@ -3,6 +3,7 @@ package com.evvonia.amharicholybible;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -32,7 +33,11 @@ final class Screens {
 	}
 
 	static BibleMainActivity startMain() throws Exception {
-		final BibleMainActivity activity = Robolectric.buildActivity(BibleMainActivity.class).setup().get();
+		return startMain(null);
+	}
+
+	static BibleMainActivity startMain(Intent intent) throws Exception {
+		final BibleMainActivity activity = Robolectric.buildActivity(BibleMainActivity.class, intent).setup().get();
 		waitFor(() -> list(activity).getAdapter() != null && text(activity, R.id.txt_pageHeader).length() > 0
 				&& list(activity, R.id.suraList).getAdapter() != null && list(activity, R.id.juzList).getAdapter() != null);
 		return activity;

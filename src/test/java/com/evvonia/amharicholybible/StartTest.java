@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -19,7 +21,10 @@ public class StartTest {
 
 	@Test
 	public void launcherShowsSplashThenMainScreenWithFirstChapter() throws Exception {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Context context = RuntimeEnvironment.getApplication();
+		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 		assertEquals("መጽሐፍ ቅዱስ", Screens.text(splash.getWindow().getDecorView(), R.id.splash_txt_title));
 		assertEquals(null, shadowOf(splash).getNextStartedActivity());
 
@@ -28,7 +33,7 @@ public class StartTest {
 		assertEquals(BibleMainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 
-		BibleMainActivity main = Screens.startMain();
+		BibleMainActivity main = Screens.startMain(next);
 		assertEquals("ኦሪት ዘፍጥረት", Screens.text(main, R.id.txt_pageHeader));
 		assertEquals("ምዕራፍ 1", Screens.text(main, R.id.txt_pageHeaderEng));
 		assertEquals(3, Screens.list(main).getAdapter().getCount());
