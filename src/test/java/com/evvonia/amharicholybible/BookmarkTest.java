@@ -39,13 +39,7 @@ public class BookmarkTest {
 	}
 
 	private static int backgroundOf(BibleMainActivity activity, int row) {
-		ListView list = Screens.list(activity);
-		return ((ColorDrawable) list.getAdapter().getView(row, null, list).getBackground()).getColor();
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		return ((ColorDrawable) Screens.row(activity, row).getBackground()).getColor();
 	}
 
 	private static BookmarkDao dao() {
@@ -74,7 +68,7 @@ public class BookmarkTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.aya_controller).getVisibility());
 		assertEquals(R.drawable.bookmark_ayaoff_selctor, iconOf(activity));
 
-		click(activity, R.id.close_aya_controller);
+		Screens.click(activity, R.id.close_aya_controller);
 		assertEquals(View.INVISIBLE, activity.findViewById(R.id.aya_controller).getVisibility());
 		assertEquals(activity.getResources().getColor(R.color.list_background), backgroundOf(activity, 1));
 	}
@@ -83,7 +77,7 @@ public class BookmarkTest {
 	public void shareSendsTheTappedVerse() throws Exception {
 		BibleMainActivity activity = Screens.startMain();
 		Screens.tapRow(Screens.list(activity), 1);
-		click(activity, R.id.btn_share_aya);
+		Screens.click(activity, R.id.btn_share_aya);
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -96,7 +90,7 @@ public class BookmarkTest {
 	public void bookmarkButtonStoresThenDeletesTheTappedVerse() throws Exception {
 		BibleMainActivity activity = Screens.startMain();
 		Screens.tapRow(Screens.list(activity), 2);
-		click(activity, R.id.btn_bookmark_aya);
+		Screens.click(activity, R.id.btn_bookmark_aya);
 		assertEquals(activity.getString(R.string.bookmark_add_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.bookmark_aya_selector, iconOf(activity));
 		BookmarkDao dao = dao();
@@ -115,7 +109,7 @@ public class BookmarkTest {
 		Screens.tapRow(Screens.list(activity), 2);
 		assertEquals(R.drawable.bookmark_aya_selector, iconOf(activity));
 
-		click(activity, R.id.btn_bookmark_aya);
+		Screens.click(activity, R.id.btn_bookmark_aya);
 		assertEquals(activity.getString(R.string.bookmark_delete_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(R.drawable.bookmark_ayaoff_selctor, iconOf(activity));
 		assertEquals(0, dao.getAllBookmarks().size());
@@ -174,7 +168,7 @@ public class BookmarkTest {
 		assertEquals("2", prefs.getString("pref_book", null));
 		assertEquals("2", prefs.getString("pref_chapter", null));
 		// The selected row is the key a bookmark tap uses: verse 3 of Mark 2 in English.
-		click(activity, R.id.btn_bookmark_aya);
+		Screens.click(activity, R.id.btn_bookmark_aya);
 		assertEquals(activity.getString(R.string.bookmark_delete_success), ShadowToast.getTextOfLatestToast());
 	}
 

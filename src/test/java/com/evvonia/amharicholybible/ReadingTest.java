@@ -38,11 +38,6 @@ public class ReadingTest {
 		return PreferenceManager.getDefaultSharedPreferences(activity);
 	}
 
-	private static void click(BibleMainActivity activity, int id) {
-		activity.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Lets a slide run to its end: Robolectric draws no frames that would drive it. */
 	private static void settle(View view) {
 		for (int i = 0; i < 10; i++) {
@@ -59,22 +54,20 @@ public class ReadingTest {
 		assertEquals("የማቴዎስ ወንጌል", Screens.text(activity, R.id.txt_pageHeader));
 		assertEquals("ምዕራፍ 2", Screens.text(activity, R.id.txt_pageHeaderEng));
 		assertEquals("የማቴዎስ ወንጌል ምዕራፍ 2 ቁጥር 1።", Screens.verse(activity, 0));
-		ListView list = Screens.list(activity);
-		assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.txt_arabic_ayaNo).getVisibility());
+		assertEquals(View.GONE, Screens.row(activity, 0).findViewById(R.id.txt_arabic_ayaNo).getVisibility());
 	}
 
 	@Test
 	public void languageButtonSwitchesToEnglishAndBack() throws Exception {
 		BibleMainActivity activity = Screens.startMain();
-		click(activity, R.id.menu_listform);
+		Screens.click(activity, R.id.menu_listform);
 		assertEquals("Genesis chapter 1 verse 1.", Screens.verse(activity, 0));
 		assertEquals("Genesis", Screens.text(activity, R.id.txt_pageHeader));
 		assertEquals("Chapter 1", Screens.text(activity, R.id.txt_pageHeaderEng));
-		ListView list = Screens.list(activity);
-		assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.txt_arabic_ayaNo).getVisibility());
+		assertEquals(View.VISIBLE, Screens.row(activity, 0).findViewById(R.id.txt_arabic_ayaNo).getVisibility());
 		assertEquals(R.drawable.ic_action_am, shadowOf(((android.widget.ImageButton) activity.findViewById(R.id.menu_listform)).getDrawable()).getCreatedFromResId());
 
-		click(activity, R.id.menu_listform);
+		Screens.click(activity, R.id.menu_listform);
 		assertEquals("ኦሪት ዘፍጥረት ምዕራፍ 1 ቁጥር 1።", Screens.verse(activity, 0));
 		assertEquals("ምዕራፍ 1", Screens.text(activity, R.id.txt_pageHeaderEng));
 	}
@@ -82,19 +75,19 @@ public class ReadingTest {
 	@Test
 	public void nextAndPreviousStepAndWrapChapters() throws Exception {
 		BibleMainActivity activity = Screens.startMain();
-		click(activity, R.id.btn_next_sura);
+		Screens.click(activity, R.id.btn_next_sura);
 		assertEquals("ኦሪት ዘፍጥረት ምዕራፍ 2 ቁጥር 1።", Screens.verse(activity, 0));
 		assertEquals("ምዕራፍ 2", Screens.text(activity, R.id.txt_pageHeaderEng));
 		assertEquals("2", prefs(activity).getString("pref_chapter", null));
 
-		click(activity, R.id.btn_next_sura);
+		Screens.click(activity, R.id.btn_next_sura);
 		assertEquals("ኦሪት ዘፍጥረት ምዕራፍ 1 ቁጥር 1።", Screens.verse(activity, 0));
 		assertEquals("1", prefs(activity).getString("pref_chapter", null));
 
-		click(activity, R.id.btn_prev_sura);
+		Screens.click(activity, R.id.btn_prev_sura);
 		assertEquals("ኦሪት ዘፍጥረት ምዕራፍ 2 ቁጥር 1።", Screens.verse(activity, 0));
 		assertEquals("ምዕራፍ 2", Screens.text(activity, R.id.txt_pageHeaderEng));
-		click(activity, R.id.btn_prev_sura);
+		Screens.click(activity, R.id.btn_prev_sura);
 		assertEquals("ምዕራፍ 1", Screens.text(activity, R.id.txt_pageHeaderEng));
 	}
 
@@ -148,16 +141,16 @@ public class ReadingTest {
 	@Test
 	public void pickingABookAfterChapterTwoKeepsChapterOneOnLanguageSwitch() throws Exception {
 		BibleMainActivity activity = Screens.startMain();
-		click(activity, R.id.btn_next_sura);
+		Screens.click(activity, R.id.btn_next_sura);
 		Screens.tapRow(Screens.list(activity, R.id.suraList), 1);
-		click(activity, R.id.menu_listform);
+		Screens.click(activity, R.id.menu_listform);
 		assertEquals("Exodus chapter 1 verse 1.", Screens.verse(activity, 0));
 	}
 
 	@Test
 	public void jumpToOpensTheChosenBookAndChapter() throws Exception {
 		BibleMainActivity activity = Screens.startMain();
-		click(activity, R.id.menu_jumpto);
+		Screens.click(activity, R.id.menu_jumpto);
 		final DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("Aya_list_Fragment");
 		final Spinner books = (Spinner) dialog.getView().findViewById(R.id.Book_spinner);
 		Screens.waitFor(() -> books.getAdapter() != null);
@@ -177,7 +170,7 @@ public class ReadingTest {
 		assertEquals("የማርቆስ ወንጌል", Screens.text(activity, R.id.txt_pageHeader));
 		assertEquals("ምዕራፍ 2", Screens.text(activity, R.id.txt_pageHeaderEng));
 		assertNull(activity.getSupportFragmentManager().findFragmentByTag("Aya_list_Fragment"));
-		click(activity, R.id.menu_listform);
+		Screens.click(activity, R.id.menu_listform);
 		assertEquals("Mark chapter 2 verse 1.", Screens.verse(activity, 0));
 	}
 

@@ -3,6 +3,7 @@ package com.evvonia.amharicholybible;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -63,10 +64,21 @@ final class Screens {
 		return text(activity.getWindow().getDecorView(), id);
 	}
 
+	/** Verse row i as the adapter draws it. */
+	static View row(BibleMainActivity activity, int i) {
+		ListView list = list(activity);
+		return list.getAdapter().getView(i, null, list);
+	}
+
 	/** The text of verse row i as the adapter draws it. */
 	static String verse(BibleMainActivity activity, int i) {
-		ListView list = list(activity);
-		return text(list.getAdapter().getView(i, null, list), R.id.txt_arabic_aya);
+		return text(row(activity, i), R.id.txt_arabic_aya);
+	}
+
+	/** Taps a view and lets the main looper run what the tap posted. */
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Taps row i of a list the way the list does. */
