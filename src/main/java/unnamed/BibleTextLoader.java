@@ -196,6 +196,7 @@ public class BibleTextLoader {
 			int id = context.getResources().getIdentifier("b" + bookNumber, "raw", context.getPackageName());
 			stream = context.getResources().openRawResource(id);
 			List<Chapter> book = readPlainTextBook(stream);
+			stream.close();
 			// Plain-text books carry no name.
 			Section bk = new Section (null, book);
             if (bk != null) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
@@ -23,17 +22,14 @@ public class BookmarkDao {
 	}
 	
 	/**
-	 * sqlEscapeString wraps the value in single quotes and doubles the quotes inside it. Removing
-	 * the first and last character keeps only the doubling, so it's becomes it''s. Null becomes
-	 * "".
+	 * The values reach the database bound through ContentValues, which need no quoting, so the
+	 * text is kept as it is and it's stays it's. Null becomes "".
 	 */
 	private static String escapeSql(String unescapedString) {
         String escapedString = "";
         
         if(unescapedString != null) {
-            escapedString = DatabaseUtils.sqlEscapeString(unescapedString);
-             
-            escapedString = escapedString.substring(1, escapedString.length() - 1);
+            escapedString = unescapedString;
         }
         
         return escapedString;

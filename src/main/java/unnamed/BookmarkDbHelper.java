@@ -59,7 +59,8 @@ public class BookmarkDbHelper extends SQLiteOpenHelper {
 		} catch (Exception sqle) {
 
 			Log.i("AmharicQuran-DBAdapter", "Exception onCreate() exception");
-			
+			// Rethrown so the open fails before version 1 is stored, and the next open tries again.
+			throw sqle;
 		}
 	}
 

@@ -14,6 +14,8 @@ public class JuzDataCallback implements LoadCallback {
     }
 
     public void applyData(QuranData data) {
+        // A fragment detached while loading gets nothing: its replacement loads its own.
+        if (this.fragment.getActivity() == null) return;
         VerseCollection juz = data.getSecondaryData();
         // 4 is View.INVISIBLE, so the bar stays hidden but keeps its space in the layout.
         this.fragment.loadingBar.setVisibility(4);

@@ -14,9 +14,9 @@ public class QuranDataCallback implements LoadCallback {
     }
 
     public void applyData(QuranData data) {
-        // A null result leaves the fragment's data and indexes as they were, and nothing is
-        // redrawn.
-        if (data != null) {
+        // A null result, or a fragment already detached from its activity, leaves the fragment's
+        // data and indexes as they were, and nothing is redrawn.
+        if (data != null && this.fragment.getActivity() != null) {
             this.fragment.loader = data;
             this.fragment.arabicSuraIndex = this.fragment.loader.getPrimaryData().getVerseMap();
             this.fragment.englishSuraIndex = this.fragment.loader.getSecondaryData().getVerseMap();

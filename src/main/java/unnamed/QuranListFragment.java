@@ -310,7 +310,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
      * types other than 1, the book number passed is suraNumber plus 39.
      */
     public void applyAyaData(SparseArray result){
-        if(result != null){
+        if(result != null && getActivity() != null){
             xmlProgress.setVisibility(View.INVISIBLE);
 
             if(translationType ==1){

@@ -15,8 +15,9 @@ public class SuraDataCallback implements LoadCallback {
     }
 
     public void applyData(QuranData data) {
-        // A null result leaves the drawer list empty, with no adapter and no click handling.
-        if (data != null) {
+        // A null result leaves the drawer list empty, with no adapter and no click handling. A
+        // fragment detached while loading gets nothing: its replacement loads its own.
+        if (data != null && this.fragment.getActivity() != null) {
             VerseCollection primaryVerse = data.getPrimaryData();
             FragmentManager fragmentHost = this.fragment.getActivity().getSupportFragmentManager();
             this.fragment.suraAdapter = new ChapterListAdapter(this.fragment.getActivity(), primaryVerse, this.fragment.getActivity().getSupportFragmentManager());

@@ -37,9 +37,10 @@ public class DailyReminderNotificationReceiver extends BroadcastReceiver {
 		
 		// intent that opens the main activity from the notification
 		contentIntent = new Intent(context, BibleMainActivity.class);
+		contentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// The fixed notification id 1 means each day's reminder replaces the previous one instead
 		// of stacking.
-		pendingIntent = PendingIntent.getActivity(context, 0, contentIntent,Intent.FLAG_ACTIVITY_NEW_TASK);
+		pendingIntent = PendingIntent.getActivity(context, 0, contentIntent, 0);
 		
 		
 		// Notification builder helper class

@@ -208,6 +208,7 @@ public class BookmarkTest {
 		BookmarkDao dao = dao();
 		assertTrue(dao.insertBookmark(new Bookmark(1, 5, 2, 3, "ኦሪት ዘዳግም", "Deuteronomy", null)) != -1);
 		dao.insertBookmark(new Bookmark(1, 5, 2, 4, "ኦሪት ዘዳግም", "Deuteronomy", "it's"));
+		assertEquals("it's", ((Bookmark) dao.getAllBookmarks().get(1)).getCustomText());
 		assertTrue(dao.isBookmarked(1, 5, 2, 3));
 		assertFalse(dao.isBookmarked(0, 5, 2, 3));
 		assertFalse(dao.isBookmarked(1, 6, 2, 3));

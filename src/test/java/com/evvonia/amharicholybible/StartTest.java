@@ -13,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
@@ -37,6 +40,19 @@ public class StartTest {
 		assertEquals("ኦሪት ዘፍጥረት", Screens.text(main, R.id.txt_pageHeader));
 		assertEquals("ምዕራፍ 1", Screens.text(main, R.id.txt_pageHeaderEng));
 		assertEquals(3, Screens.list(main).getAdapter().getCount());
+		assertEquals("ኦሪት ዘፍጥረት ምዕራፍ 1 ቁጥር 1።", Screens.verse(main, 0));
+	}
+
+	@Test
+	public void rotatingWhileLoadingDropsTheOldResultsAndLoadsTheNewScreen() throws Exception {
+		PausedExecutorService loads = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(loads);
+		ActivityController<BibleMainActivity> controller = Robolectric.buildActivity(BibleMainActivity.class).setup();
+		controller.recreate();
+		loads.runAll();
+		final BibleMainActivity main = controller.get();
+		Screens.waitFor(() -> Screens.list(main).getAdapter() != null && Screens.list(main, R.id.suraList).getAdapter() != null
+				&& Screens.list(main, R.id.juzList).getAdapter() != null);
 		assertEquals("ኦሪት ዘፍጥረት ምዕራፍ 1 ቁጥር 1።", Screens.verse(main, 0));
 	}
 }
