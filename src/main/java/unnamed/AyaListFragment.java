@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -52,9 +53,8 @@ public class AyaListFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dial = super.onCreateDialog(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, which has to be requested before the dialog's content is
-        // set.
-        dial.getWindow().requestFeature(1);
+        // Has to be requested before the dialog's content is set.
+        dial.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dial;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,9 +23,9 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
         data.putExtra("bookID", bookmark.getBookId());
         data.putExtra("chapterID", bookmark.getSuraId());
         data.putExtra("verseID", bookmark.getAyaId());
-        // -1 is RESULT_OK. The extras carry the tapped bookmark's language, book, chapter and
-        // verse under these keys.
-        this.activity.setResult(-1, data);
+        // The extras carry the tapped bookmark's language, book, chapter and verse under these
+        // keys.
+        this.activity.setResult(Activity.RESULT_OK, data);
         this.activity.finish();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 //Callback for the Juz data load task
 public class JuzDataCallback implements LoadCallback {
     final JuzListFragment fragment;
@@ -17,8 +19,8 @@ public class JuzDataCallback implements LoadCallback {
         // A fragment detached while loading gets nothing: its replacement loads its own.
         if (this.fragment.getActivity() == null) return;
         VerseCollection juz = data.getSecondaryData();
-        // 4 is View.INVISIBLE, so the bar stays hidden but keeps its space in the layout.
-        this.fragment.loadingBar.setVisibility(4);
+        // The bar stays hidden but keeps its space in the layout.
+        this.fragment.loadingBar.setVisibility(View.INVISIBLE);
         this.fragment.juzAdapter = new SuraListAdapter(this.fragment.getActivity(), 0, data, this.fragment.getActivity().getSupportFragmentManager());
         this.fragment.juzListView.setAdapter(this.fragment.juzAdapter);
         // Clicks resolve rows against the secondary collection, so the adapter's rows must follow

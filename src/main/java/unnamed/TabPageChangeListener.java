@@ -54,8 +54,7 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int position) {
 
-		// 0 is the idle scroll state
-		if (scrollState == 0) {
+		if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
 
 			SlidingTabLayout.getTabStrip(layout).setScrollPosition(position, 0f);
 			SlidingTabLayout.scrollToTab(layout, position, 0);
