@@ -21,9 +21,9 @@ public class SettingsFragment extends PreferenceFragment {
         addPreferencesFromResource(R.xml.preferences);
         findPreference("pref_about_key").setOnPreferenceClickListener(new AboutPrefClickListener(this));
         findPreference("pref_license_key").setOnPreferenceClickListener(new LicensePrefClickListener(this));
-        findPreference("pref_rate_key").setOnPreferenceClickListener(new FragmentPrefClickListenerA(this));
-        findPreference("pref_share_key").setOnPreferenceClickListener(new FragmentPrefClickListenerB(this));
-        findPreference("pref_feedback_key").setOnPreferenceClickListener(new FragmentPrefClickListenerC(this));
+        findPreference("pref_rate_key").setOnPreferenceClickListener(new RatePrefClickListener(this));
+        findPreference("pref_share_key").setOnPreferenceClickListener(new ShareAppPrefClickListener(this));
+        findPreference("pref_feedback_key").setOnPreferenceClickListener(new FeedbackPrefClickListener(this));
         preferenceListener = new FragmentPreferenceListener(this);
     }
 
@@ -39,15 +39,15 @@ public class SettingsFragment extends PreferenceFragment {
         getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
 
-    void actionA() {
-        SettingsActivity.performAction1(getActivity());
+    void rateApp() {
+        SettingsActivity.rateApp(getActivity());
     }
 
-    void actionB() {
-        SettingsActivity.performAction2(getActivity());
+    void shareApp() {
+        SettingsActivity.shareApp(getActivity());
     }
 
-    void actionC() {
-        SettingsActivity.performAction3(getActivity());
+    void sendFeedback() {
+        SettingsActivity.sendFeedback(getActivity());
     }
 }

@@ -10,9 +10,9 @@ import android.preference.PreferenceActivity;
 
 import unnamed.AboutClickListener;
 import unnamed.LicenseClickListener;
-import unnamed.SettingsAction1ClickListener;
-import unnamed.SettingsAction2ClickListener;
-import unnamed.SettingsAction3ClickListener;
+import unnamed.RateClickListener;
+import unnamed.ShareAppClickListener;
+import unnamed.FeedbackClickListener;
 import unnamed.SettingsFragment;
 import unnamed.SettingsPreferenceListener;
 
@@ -28,12 +28,12 @@ public class SettingsActivity extends PreferenceActivity {
 	}
 
 	// Rate the app.
-	public static void performAction1(Activity activity) {
+	public static void rateApp(Activity activity) {
 		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(storeLink(activity))));
 	}
 
 	// Share the app.
-	public static void performAction2(Activity activity) {
+	public static void shareApp(Activity activity) {
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
@@ -42,7 +42,7 @@ public class SettingsActivity extends PreferenceActivity {
 	}
 
 	// Send feedback by mail.
-	public static void performAction3(Activity activity) {
+	public static void sendFeedback(Activity activity) {
 		Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + activity.getString(R.string.feedback_email)));
 		mail.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
 		activity.startActivity(mail);
@@ -56,9 +56,9 @@ public class SettingsActivity extends PreferenceActivity {
 			addPreferencesFromResource(R.xml.preferences);
 			findPreference("pref_about_key").setOnPreferenceClickListener(new AboutClickListener(this));
 			findPreference("pref_license_key").setOnPreferenceClickListener(new LicenseClickListener(this));
-			findPreference("pref_rate_key").setOnPreferenceClickListener(new SettingsAction1ClickListener(this));
-			findPreference("pref_share_key").setOnPreferenceClickListener(new SettingsAction2ClickListener(this));
-			findPreference("pref_feedback_key").setOnPreferenceClickListener(new SettingsAction3ClickListener(this));
+			findPreference("pref_rate_key").setOnPreferenceClickListener(new RateClickListener(this));
+			findPreference("pref_share_key").setOnPreferenceClickListener(new ShareAppClickListener(this));
+			findPreference("pref_feedback_key").setOnPreferenceClickListener(new FeedbackClickListener(this));
 			preferenceListener = new SettingsPreferenceListener(this);
 		} else {
 			getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
