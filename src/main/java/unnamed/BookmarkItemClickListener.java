@@ -15,7 +15,7 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the activity's bookmark adapter directly.
         Bookmark bookmark = BookmarksActivity.getAdapter(this.activity).getBookmark(position);
         Intent data = new Intent();

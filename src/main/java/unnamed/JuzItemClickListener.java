@@ -16,11 +16,11 @@ class JuzItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        arg1.setSelected(true);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        view.setSelected(true);
         // The row's id is parsed as a book number within the second collection; an id that isn't
         // numeric throws.
-        int selectedJuz = Integer.parseInt(((BookInfo) this.juz.getVerses().get(arg2)).getId());
+        int selectedJuz = Integer.parseInt(((BookInfo) this.juz.getVerses().get(position)).getId());
         QuranListFragment quran = (QuranListFragment) this.callback.fragment.getActivity().getSupportFragmentManager().findFragmentByTag("QuranListFragment");
         if (quran != null) {
             if (quran.adapter != null) {

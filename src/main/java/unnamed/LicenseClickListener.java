@@ -18,8 +18,8 @@ public class LicenseClickListener implements Preference.OnPreferenceClickListene
     public boolean onPreferenceClick(Preference preference) {
         // Although built with the application context, the intent is started from the activity, so
         // it opens in this task.
-        Intent i1 = new Intent(this.activity.getApplicationContext(), LicenseActivity.class);
-        this.activity.startActivity(i1);
+        Intent i = new Intent(this.activity.getApplicationContext(), LicenseActivity.class);
+        this.activity.startActivity(i);
         // Returning true marks the click as handled.
         return true;
     }

@@ -12,8 +12,8 @@ public class MainMenuClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Hands the activity and the clicked view to the activity's language toggle.
-        BibleMainActivity.callToggleLanguage(this.activity, arg0);
+        BibleMainActivity.callToggleLanguage(this.activity, v);
     }
 }

@@ -19,13 +19,13 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        arg1.setSelected(true);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        view.setSelected(true);
         // The row is checked and scrolled into view so the drawer keeps showing the selected book.
-        this.callback.fragment.suraListView.setItemChecked(arg2, true);
-        this.callback.fragment.suraListView.setSelection(arg2);
+        this.callback.fragment.suraListView.setItemChecked(position, true);
+        this.callback.fragment.suraListView.setSelection(position);
         // The row's id is parsed as the book number; an id that isn't numeric throws.
-        int selectedSura = Integer.parseInt(((BookInfo) this.suras.getVerses().get(arg2)).getId());
+        int selectedSura = Integer.parseInt(((BookInfo) this.suras.getVerses().get(position)).getId());
         QuranListFragment quran = (QuranListFragment) this.fragmentManager.findFragmentByTag("QuranListFragment");
         if (quran != null) {
             if (quran.adapter != null) {
