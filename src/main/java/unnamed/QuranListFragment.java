@@ -96,7 +96,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         previousBook.setOnClickListener(new PrevButtonClickListener(this));
         // Load the next Sura when click.
         ImageView nextBook = (ImageView) rootView.findViewById(R.id.btn_next_sura);
-        nextBook.setOnClickListener(new PrevSuraClickListener(this));
+        nextBook.setOnClickListener(new NextButtonClickListener(this));
 
         final ImageView bookmarkAya = (ImageView) rootView.findViewById(R.id.btn_bookmark_aya);
 

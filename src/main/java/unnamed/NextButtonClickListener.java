@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Drives the next button: each tap advances one chapter through nextAya.
  */
-class PrevSuraClickListener implements View.OnClickListener {
+class NextButtonClickListener implements View.OnClickListener {
     final QuranListFragment fragment;
 
-    PrevSuraClickListener(QuranListFragment fragment) {
+    NextButtonClickListener(QuranListFragment fragment) {
         this.fragment = fragment;
     }
 
