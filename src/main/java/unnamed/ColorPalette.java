@@ -6,26 +6,26 @@ package unnamed;
  */
  class ColorPalette implements ColorSource {
     
-private int[] firstColors;
-private int[] secondColors;
+private int[] indicatorColors;
+private int[] dividerColors;
    
     @Override
     public final int indicatorColor(int position) {
         // Positions wrap around. With three colors, position 4 uses index 1. An empty array throws
         // here.
-        return firstColors[position % firstColors.length];
+        return indicatorColors[position % indicatorColors.length];
     }
     
-    void setFirstColors(int... colors) {
-        firstColors = colors;
+    void setIndicatorColors(int... colors) {
+        indicatorColors = colors;
     }
      
     @Override
     public final int dividerColor(int position) {
-        return secondColors[position % secondColors.length];
+        return dividerColors[position % dividerColors.length];
     }
 
-    void setSecondColors(int... colors) {
-        secondColors = colors;
+    void setDividerColors(int... colors) {
+        dividerColors = colors;
     }
 }

@@ -12,12 +12,8 @@ public class TabClickListener implements View.OnClickListener {
 
 	final SlidingTabLayout layout;
 
-	private TabClickListener(SlidingTabLayout layout) {
+	public TabClickListener(SlidingTabLayout layout) {
 		this.layout = layout;
-	}
-
-	public TabClickListener(SlidingTabLayout layout, TabClickListener tabClickListener) {
-		this(layout);
 	}
 
 	@Override

@@ -49,9 +49,9 @@ public class TabIndicator extends LinearLayout {
 		baseColor = withAlpha(themeForegroundColor, (byte) 0x26); // 15% alpha
 		
 		palette = new ColorPalette();
-		palette.setFirstColors(new int[]{0xFF33B5E5});
+		palette.setIndicatorColors(new int[]{0xFF33B5E5});
 
-		palette.setSecondColors(new int[]{withAlpha(themeForegroundColor, (byte) 0x20)});
+		palette.setDividerColors(new int[]{withAlpha(themeForegroundColor, (byte) 0x20)});
 
 		baselineHeight = (int) (2.0f * density);
 		baselinePaint = new Paint();
@@ -110,7 +110,7 @@ public class TabIndicator extends LinearLayout {
 		// Clearing the custom source makes onDraw fall back to the palette, so the new colors take
 		// effect.
 		colorSource = null;
-		palette.setFirstColors(colors);
+		palette.setIndicatorColors(colors);
 		invalidate();
 	}
 
@@ -119,7 +119,7 @@ public class TabIndicator extends LinearLayout {
 	 */
 	public void setDividerColors(int... colors) {
 		colorSource = null;
-		palette.setSecondColors(colors);
+		palette.setDividerColors(colors);
 		invalidate();
 	}
 

@@ -11,17 +11,13 @@ import com.evvonia.amharicholybible.util.SlidingTabLayout;
  */
 public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
-	private TabPageChangeListener(SlidingTabLayout layout) {
+	public TabPageChangeListener(SlidingTabLayout layout) {
 		this.layout = layout;
 	}
 
 	private int scrollState;
 
 	final SlidingTabLayout layout;
-
-	public TabPageChangeListener(SlidingTabLayout layout, TabPageChangeListener tabPageChangeListener) {
-		this(layout);
-	}
 
 	@Override
 	public void onPageScrolled(int position, float positionOffset,

@@ -60,7 +60,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	public void setViewPager(ViewPager viewPager) {
 		tabStrip.removeAllViews();
 		this.viewPager = viewPager;
-		viewPager.setOnPageChangeListener(new TabPageChangeListener(this, null));
+		viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
 		PagerAdapter adapter = viewPager.getAdapter();
 		float density = getResources().getDisplayMetrics().density;
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -68,7 +68,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 			tab.setGravity(Gravity.CENTER);
 			tab.setPadding(0, (int) (16 * density), 0, (int) (16 * density));
 			tab.setText(adapter.getPageTitle(i));
-			tab.setOnClickListener(new TabClickListener(this, null));
+			tab.setOnClickListener(new TabClickListener(this));
 			tabStrip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
 		}
 	}
