@@ -24,13 +24,13 @@ class AyaItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         fragment.adapter.setHighlight(position);
-        fragment.adapter.setFontSize(position);
+        fragment.adapter.setSelectedPosition(position);
         int amharicStatus = fragment.adapter.getTranslationMode() ? 1 : 0 ;
 
         int suraIndex = fragment.adapter.getSuraIndex();
-        int ayaIndex = fragment.adapter.getVerseIndex();
-        // The bookmark lookup key uses the adapter's value plus one.
-        int fontSize = fragment.adapter.getFontSize() + 1;
+        int chapterIndex = fragment.adapter.getChapterIndex();
+        // The bookmark lookup key uses the one-based verse number.
+        int verseNumber = fragment.adapter.getSelectedPosition() + 1;
 
         TextView arabicAya = (TextView) view.findViewById(R.id.txt_arabic_aya);
 
@@ -51,7 +51,7 @@ class AyaItemClickListener implements AdapterView.OnItemClickListener {
         // Opened on each tap and closed only after the icon and controller are updated.
         BookmarkDao bookmarkdata = new BookmarkDao(fragment.getActivity());
         bookmarkdata.open();
-        if(bookmarkdata.isBookmarked(amharicStatus,suraIndex,ayaIndex,fontSize)){
+        if(bookmarkdata.isBookmarked(amharicStatus,suraIndex,chapterIndex,verseNumber)){
             bookmarkAya.setImageResource(R.drawable.bookmark_aya_selector);
         }else{
             bookmarkAya.setImageResource(R.drawable.bookmark_ayaoff_selctor);

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists the verses of one chapter. The division is picked by translation mode, key 1 when false
  * and key 2 when true. Its sections are indexed by suraIndex and each section's chapters by
- * verseIndex.
+ * chapterIndex.
  */
 public class AyaListAdapter extends BaseAdapter {
 
@@ -33,10 +33,9 @@ public class AyaListAdapter extends BaseAdapter {
 	private int highlightedPosition = -1;
 	boolean enabled = true;
 	/**
-	 * Both indexes are 1-based. verseIndex selects a chapter within the section, not a single
-	 * verse.
+	 * Both indexes are 1-based. selectedPosition is the zero-based row of the tapped verse.
 	 */
-	private int suraIndex = 1, verseIndex = 1, fontSize = 1;
+	private int suraIndex = 1, chapterIndex = 1, selectedPosition = 1;
 	private Division division;
 	private boolean translationMode;
 	FragmentManager host;
@@ -54,14 +53,14 @@ public class AyaListAdapter extends BaseAdapter {
         }
     }
 
-	public AyaListAdapter(Context context, boolean translationMode, int suraIndex, int verseIndex,
-			int fontSize, SparseArray divisions, FragmentManager host) {
+	public AyaListAdapter(Context context, boolean translationMode, int suraIndex, int chapterIndex,
+			int selectedPosition, SparseArray divisions, FragmentManager host) {
 
 		this.context = context;
 		this.divisions = divisions;
 		this.translationMode = translationMode;
-		this.verseIndex = verseIndex;
-		this.fontSize = fontSize;
+		this.chapterIndex = chapterIndex;
+		this.selectedPosition = selectedPosition;
 		this.suraIndex = suraIndex;
 		this.host = host;
 
@@ -74,15 +73,15 @@ public class AyaListAdapter extends BaseAdapter {
 			if (!translationMode) {
 				
 				division = (Division) divisions.get(1);
-				// The indexes are 1-based, so suraIndex 3 and verseIndex 2 read section index 2,
+				// The indexes are 1-based, so suraIndex 3 and chapterIndex 2 read section index 2,
 				// chapter index 1. Out-of-range values throw IndexOutOfBoundsException.
-				chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.verseIndex - 1);
+				chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.chapterIndex - 1);
 				ayas = chapter.getVerses();
 
 			} else {
 				
 				division = (Division) divisions.get(2);
-				chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.verseIndex - 1);
+				chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.chapterIndex - 1);
 				ayas = chapter.getVerses();
 			}
 
@@ -90,25 +89,25 @@ public class AyaListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Opens the first chapter of the given 1-based section, and stores chapter 1 as verseIndex.
+	 * Opens the first chapter of the given 1-based section, and stores chapter 1 as chapterIndex.
 	 */
 	public void selectSura(int suraIndex) {
 
 		this.suraIndex = suraIndex;
-		this.verseIndex = 1;
+		this.chapterIndex = 1;
 		chapter = (Chapter) ((Section) division.getSections().get(suraIndex-1)).getChapters().get(0);
 		ayas = chapter.getVerses();
 		notifyDataSetChanged();
 	}
 	
 	/**
-	 * Loads chapter verseIndex of section suraIndex, both 1-based, and stores both.
+	 * Loads chapter chapterIndex of section suraIndex, both 1-based, and stores both.
 	 */
-	public void selectVerse(int suraIndex, int verseIndex) {
+	public void selectChapter(int suraIndex, int chapterIndex) {
 		
 		this.suraIndex = suraIndex;
-		this.verseIndex = verseIndex;
-		chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex-1)).getChapters().get(verseIndex-1);
+		this.chapterIndex = chapterIndex;
+		chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex-1)).getChapters().get(chapterIndex-1);
 		ayas = chapter.getVerses();
 		notifyDataSetChanged();
 	}
@@ -124,13 +123,13 @@ public class AyaListAdapter extends BaseAdapter {
 		if (!translationMode) {
 
 			division = (Division) divisions.get(1);
-			chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.verseIndex - 1);
+			chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.chapterIndex - 1);
 			ayas = chapter.getVerses();
 
 		} else {
 			
 			division = (Division) divisions.get(2);
-			chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.verseIndex - 1);
+			chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.chapterIndex - 1);
 			ayas = chapter.getVerses();
 		}
 
@@ -140,22 +139,22 @@ public class AyaListAdapter extends BaseAdapter {
 	/**
 	 * Sets the mode and both indexes before the lookup, so the reload reads the new values.
 	 */
-	public void setPosition(boolean mode, int sura, int verse) {
+	public void loadChapter(boolean mode, int sura, int chapterIndex) {
 		
 		this.translationMode = mode;
 		this.suraIndex = sura;
-		this.verseIndex = verse;
+		this.chapterIndex = chapterIndex;
 		
 		if (!translationMode) {
 
 			division = (Division) divisions.get(1);
-			chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.verseIndex - 1);
+			chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex - 1)).getChapters().get(this.chapterIndex - 1);
 			ayas = chapter.getVerses();
 
 		} else {
 			
 			division = (Division) divisions.get(2);
-			chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex-1)).getChapters().get(this.verseIndex-1);
+			chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex-1)).getChapters().get(this.chapterIndex-1);
 			ayas = chapter.getVerses();
 		}
 
@@ -180,22 +179,22 @@ public class AyaListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public int getFontSize() {
-		return fontSize;
+	public int getSelectedPosition() {
+		return selectedPosition;
 	}
 
-	public void setFontSize(int fs) {
-		fontSize = fs;
+	public void setSelectedPosition(int position) {
+		selectedPosition = position;
 		notifyDataSetChanged();
 	}
 
-	public int getVerseIndex() {
-		return verseIndex;
+	public int getChapterIndex() {
+		return chapterIndex;
 	}
 
-	public void setVerseIndex(int vi) {
-		this.verseIndex = vi;
-		chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex-1)).getChapters().get(this.verseIndex-1);
+	public void setChapterIndex(int index) {
+		this.chapterIndex = index;
+		chapter = (Chapter) ((Section) division.getSections().get(this.suraIndex-1)).getChapters().get(this.chapterIndex-1);
 		ayas = chapter.getVerses();
 		notifyDataSetChanged();
 	}

@@ -27,10 +27,10 @@ class BookmarkClickListener implements View.OnClickListener {
             // verse it forms the bookmark key.
             int langID = this.fragment.adapter.getTranslationMode() ? 1 : 0;
             int bookID = this.fragment.adapter.getSuraIndex();
-            int chapterID = this.fragment.adapter.getVerseIndex();
-            // The adapter keeps the tapped row, zero-based, in its fontSize field (see
-            // AyaItemClickListener), while stored verses are one-based, so row 0 is saved as verse 1.
-            int verseID = this.fragment.adapter.getFontSize() + 1;
+            int chapterID = this.fragment.adapter.getChapterIndex();
+            // The adapter keeps the tapped row zero-based, while stored verses are one-based, so
+            // row 0 is saved as verse 1.
+            int verseID = this.fragment.adapter.getSelectedPosition() + 1;
             // Books up to 39 are looked up in arabicSuraIndex by their ID. Later books index
             // englishSuraIndex from 1, so book 40 reads entry 1. Titles stay empty if that index
             // hasn't loaded.

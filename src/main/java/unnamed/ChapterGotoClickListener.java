@@ -16,7 +16,7 @@ class ChapterGotoClickListener implements View.OnClickListener {
         if (quran != null) {
             if (quran.adapter != null) {
                 // The adapter gets the combined book number and a one-based chapter.
-                quran.adapter.selectVerse(this.fragment.selectedSura, this.fragment.selectedAya + 1);
+                quran.adapter.selectChapter(this.fragment.selectedSura, this.fragment.selectedAya + 1);
                 quran.adapter.notifyDataSetChanged();
             }
             quran.setAyaNumber(this.fragment.selectedSura);

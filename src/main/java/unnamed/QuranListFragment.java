@@ -187,7 +187,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         }
 
         if(adapter !=null){
-            adapter.setVerseIndex(ayaNumber);
+            adapter.setChapterIndex(ayaNumber);
             adapter.notifyDataSetChanged();}
         hideController();
         // Returns to the top of the list once the adapter shows the new chapter.
@@ -243,7 +243,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
         }
         if(adapter !=null){
-        adapter.setVerseIndex(ayaNumber);
+        adapter.setChapterIndex(ayaNumber);
             adapter.notifyDataSetChanged();}
         hideController();
         verseList.setSelection(0);
