@@ -31,17 +31,17 @@ class BookmarkClickListener implements View.OnClickListener {
             // The adapter keeps the tapped row zero-based, while stored verses are one-based, so
             // row 0 is saved as verse 1.
             int verseID = this.fragment.adapter.getSelectedPosition() + 1;
-            // Books up to 39 are looked up in arabicSuraIndex by their ID. Later books index
-            // englishSuraIndex from 1, so book 40 reads entry 1. Titles stay empty if that index
+            // Books up to 39 are looked up in oldTestamentIndex by their ID. Later books index
+            // newTestamentIndex from 1, so book 40 reads entry 1. Titles stay empty if that index
             // hasn't loaded.
             if (bookID <= 39) {
-                if (this.fragment.arabicSuraIndex != null) {
-                    arabicTitle = ((BookInfo) this.fragment.arabicSuraIndex.get(bookID)).getAmharicTitle();
-                    englishTitle = ((BookInfo) this.fragment.arabicSuraIndex.get(bookID)).getEnglishTitle();
+                if (this.fragment.oldTestamentIndex != null) {
+                    arabicTitle = ((BookInfo) this.fragment.oldTestamentIndex.get(bookID)).getAmharicTitle();
+                    englishTitle = ((BookInfo) this.fragment.oldTestamentIndex.get(bookID)).getEnglishTitle();
                 }
-            } else if (this.fragment.englishSuraIndex != null) {
-                arabicTitle = ((BookInfo) this.fragment.englishSuraIndex.get(bookID - 39)).getAmharicTitle();
-                englishTitle = ((BookInfo) this.fragment.englishSuraIndex.get(bookID - 39)).getEnglishTitle();
+            } else if (this.fragment.newTestamentIndex != null) {
+                arabicTitle = ((BookInfo) this.fragment.newTestamentIndex.get(bookID - 39)).getAmharicTitle();
+                englishTitle = ((BookInfo) this.fragment.newTestamentIndex.get(bookID - 39)).getEnglishTitle();
             }
             BookmarkDao bookmarkDao = new BookmarkDao(this.fragment.getActivity());
             bookmarkDao.open();

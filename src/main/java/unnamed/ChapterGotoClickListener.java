@@ -27,11 +27,11 @@ class ChapterGotoClickListener implements View.OnClickListener {
             if (this.fragment.selectedSura <= 39) {
                 quran.setSuraNumber(this.fragment.selectedSura);
                 quran.showAyaText(1, this.fragment.selectedSura);
-                quran.setTranslationType(1);
+                quran.setTestament(1);
             } else {
                 quran.setSuraNumber(this.fragment.selectedSura - 39);
                 quran.showAyaText(2, this.fragment.selectedSura - 39);
-                quran.setTranslationType(2);
+                quran.setTestament(2);
             }
             // The seek bar progress is zero-based, so progress 0 opens chapter 1.
             quran.showChapterHeader(this.fragment.selectedAya + 1);

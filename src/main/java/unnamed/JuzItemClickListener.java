@@ -33,7 +33,7 @@ class JuzItemClickListener implements AdapterView.OnItemClickListener {
             // Type 2 selects the second collection, and the view restarts at chapter 1.
             quran.showAyaText(2, selectedJuz);
             quran.showChapterHeader(1);
-            quran.setTranslationType(2);
+            quran.setTestament(2);
             quran.setAyaNumber(1);
             quran.hideController();
         }

@@ -18,11 +18,11 @@ public class QuranDataCallback implements LoadCallback {
         // data and indexes as they were, and nothing is redrawn.
         if (data != null && this.fragment.getActivity() != null) {
             this.fragment.loader = data;
-            this.fragment.arabicSuraIndex = this.fragment.loader.getPrimaryData().getVerseMap();
-            this.fragment.englishSuraIndex = this.fragment.loader.getSecondaryData().getVerseMap();
+            this.fragment.oldTestamentIndex = this.fragment.loader.getPrimaryData().getVerseMap();
+            this.fragment.newTestamentIndex = this.fragment.loader.getSecondaryData().getVerseMap();
             // Redraws with the fragment's current translation type, sura and aya once both indexes
             // are set.
-            this.fragment.showAyaText(this.fragment.translationType, this.fragment.suraNumber);
+            this.fragment.showAyaText(this.fragment.testament, this.fragment.suraNumber);
             this.fragment.showChapterHeader(this.fragment.ayaNumber);
         }
     }

@@ -23,8 +23,8 @@ import java.util.Map;
 
 /**
  * Shows one chapter of the selected book as a list, with an overlay controller for sharing and
- * bookmarking the tapped verse. Translation type 1 reads from arabicSuraIndex, any other type from
- * englishSuraIndex.
+ * bookmarking the tapped verse. Testament 1 reads from oldTestamentIndex, any other testament from
+ * newTestamentIndex.
  */
 public class QuranListFragment extends Fragment implements LoadCallback {
 	public ListView verseList;
@@ -36,7 +36,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
     private SuraLoadTask suraLoadTask;
     private JuzLoadTask xmlLoadTask;
 
-    Map  arabicSuraIndex, englishSuraIndex;
+    Map  oldTestamentIndex, newTestamentIndex;
 
 
     String ayaText,ayaPrefix;
@@ -44,7 +44,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
     private boolean  amharicEnabled = true;
 
-    int translationType =1,suraNumber=1,ayaNumber=1;
+    int testament =1,suraNumber=1,ayaNumber=1;
 
     public AyaListAdapter adapter;
 
@@ -77,7 +77,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         englishHeader = (TextView) rootView.findViewById(R.id.txt_pageHeaderEng);
 
         // Get testament, book and chapter selection from preferences
-        translationType = Integer.parseInt(Prefs.getTest(getActivity()));
+        testament = Integer.parseInt(Prefs.getTest(getActivity()));
         suraNumber = Integer.parseInt(Prefs.getBook(getActivity()));
         ayaNumber = Integer.parseInt(Prefs.getChapter(getActivity()));
         if(getArguments()!=null){
@@ -161,11 +161,11 @@ public class QuranListFragment extends Fragment implements LoadCallback {
     final void previousAya() {
         ayaNumber--;
         if(ayaNumber <=0){
-            if(translationType ==1){
+            if(testament ==1){
                 int chapterCount = 1;
-                if (arabicSuraIndex != null)
+                if (oldTestamentIndex != null)
                 {
-                    BookInfo ai = (BookInfo) arabicSuraIndex.get(suraNumber);
+                    BookInfo ai = (BookInfo) oldTestamentIndex.get(suraNumber);
                     String size = ai.getChapterCount();
                     chapterCount = Integer.parseInt(size);
                 }
@@ -174,9 +174,9 @@ public class QuranListFragment extends Fragment implements LoadCallback {
             }
             else{
                 int chapterCount = 1;
-                if (englishSuraIndex != null)
+                if (newTestamentIndex != null)
                 {
-                    BookInfo ai = (BookInfo) englishSuraIndex.get(suraNumber);
+                    BookInfo ai = (BookInfo) newTestamentIndex.get(suraNumber);
                     String size = ai.getChapterCount();
                     chapterCount = Integer.parseInt(size);
                 }
@@ -192,7 +192,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         hideController();
         // Returns to the top of the list once the adapter shows the new chapter.
         verseList.setSelection(0);
-        showAyaText(translationType, suraNumber);
+        showAyaText(testament, suraNumber);
         showChapterHeader(ayaNumber);
 
 
@@ -206,11 +206,11 @@ public class QuranListFragment extends Fragment implements LoadCallback {
     final void nextAya() {
         ayaNumber ++;
         int chapterCount = 1;
-        if(translationType ==1){
+        if(testament ==1){
 
-            if (arabicSuraIndex != null)
+            if (oldTestamentIndex != null)
             {
-                BookInfo ai = (BookInfo) arabicSuraIndex.get(suraNumber);
+                BookInfo ai = (BookInfo) oldTestamentIndex.get(suraNumber);
                 String size = ai.getChapterCount();
                 chapterCount = Integer.parseInt(size);
             }
@@ -222,9 +222,9 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         }
         else{
 
-            if (englishSuraIndex != null)
+            if (newTestamentIndex != null)
             {
-                BookInfo ai = (BookInfo) englishSuraIndex.get(suraNumber);
+                BookInfo ai = (BookInfo) newTestamentIndex.get(suraNumber);
                 String size = ai.getChapterCount();
                 chapterCount = Integer.parseInt(size);
             }
@@ -247,7 +247,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
             adapter.notifyDataSetChanged();}
         hideController();
         verseList.setSelection(0);
-        showAyaText(translationType, suraNumber);
+        showAyaText(testament, suraNumber);
         showChapterHeader(ayaNumber);
     }
 
@@ -276,20 +276,20 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         String header = "";
         if(amharicEnabled){
         if(testName == 1){
-           if(arabicSuraIndex !=null)
-            header =((BookInfo) arabicSuraIndex.get(bookName)).getAmharicTitle();
+           if(oldTestamentIndex !=null)
+            header =((BookInfo) oldTestamentIndex.get(bookName)).getAmharicTitle();
 
-        }else if(testName == 2){ if(englishSuraIndex !=null)
+        }else if(testName == 2){ if(newTestamentIndex !=null)
 
-            header =((BookInfo) englishSuraIndex.get(bookName)).getAmharicTitle();
+            header =((BookInfo) newTestamentIndex.get(bookName)).getAmharicTitle();
 
         }}else{
             if(testName == 1){
-                if(arabicSuraIndex !=null)
-                    header =((BookInfo) arabicSuraIndex.get(bookName)).getEnglishTitle();
+                if(oldTestamentIndex !=null)
+                    header =((BookInfo) oldTestamentIndex.get(bookName)).getEnglishTitle();
 
-            }else if(testName == 2){  if(englishSuraIndex !=null)
-                header =((BookInfo) englishSuraIndex.get(bookName)).getEnglishTitle();
+            }else if(testName == 2){  if(newTestamentIndex !=null)
+                header =((BookInfo) newTestamentIndex.get(bookName)).getEnglishTitle();
 
             }
         }
@@ -306,14 +306,14 @@ public class QuranListFragment extends Fragment implements LoadCallback {
     }
 
     /**
-     * A null result leaves the progress bar showing and keeps any earlier adapter. For translation
-     * types other than 1, the book number passed is suraNumber plus 39.
+     * A null result leaves the progress bar showing and keeps any earlier adapter. For testaments
+     * other than 1, the book number passed is suraNumber plus 39.
      */
     public void applyAyaData(SparseArray result){
         if(result != null && getActivity() != null){
             xmlProgress.setVisibility(View.INVISIBLE);
 
-            if(translationType ==1){
+            if(testament ==1){
             adapter = new AyaListAdapter(
                     getActivity(),amharicEnabled ,suraNumber,ayaNumber,1, result,getActivity().getSupportFragmentManager());
                                             }
@@ -354,12 +354,12 @@ public class QuranListFragment extends Fragment implements LoadCallback {
     public void setAmharicMode(boolean bool){
         amharicEnabled = bool;
         adapter.setTranslationMode(bool);
-        showAyaText(translationType, suraNumber);
+        showAyaText(testament, suraNumber);
         showChapterHeader(ayaNumber);
     }
-    public void setTranslationType(int type){
-        translationType = type;
-        Prefs.setTest(getActivity(), String.valueOf(type));
+    public void setTestament(int testament){
+        this.testament = testament;
+        Prefs.setTest(getActivity(), String.valueOf(testament));
     }
 
     public void setSuraNumber(int number) {

@@ -38,7 +38,7 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
             // Type 1 selects the first collection, and the view starts at chapter 1.
             quran.showAyaText(1, selectedSura);
             quran.showChapterHeader(1);
-            quran.setTranslationType(1);
+            quran.setTestament(1);
             quran.setAyaNumber(1);
             quran.hideController();
             // Scrolls the verse list back to the top for the new book.
