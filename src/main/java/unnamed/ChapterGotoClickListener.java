@@ -19,7 +19,7 @@ class ChapterGotoClickListener implements View.OnClickListener {
                 quran.adapter.selectChapter(this.fragment.selectedSura, this.fragment.selectedAya + 1);
                 quran.adapter.notifyDataSetChanged();
             }
-            quran.setAyaNumber(this.fragment.selectedSura);
+            quran.setChapter(this.fragment.selectedSura);
             quran.hideController();
             quran.setSuraNumber(this.fragment.selectedSura);
             // Books up to 39 are shown from the first collection as numbered. Later ones come from
@@ -35,7 +35,7 @@ class ChapterGotoClickListener implements View.OnClickListener {
             }
             // The seek bar progress is zero-based, so progress 0 opens chapter 1.
             quran.showChapterHeader(this.fragment.selectedAya + 1);
-            quran.setAyaNumber(this.fragment.selectedAya + 1);
+            quran.setChapter(this.fragment.selectedAya + 1);
             quran.verseList.setSelection(0);
         }
         // The dialog closes even when no list fragment is found.

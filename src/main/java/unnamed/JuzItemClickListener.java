@@ -34,7 +34,7 @@ class JuzItemClickListener implements AdapterView.OnItemClickListener {
             quran.showAyaText(2, selectedJuz);
             quran.showChapterHeader(1);
             quran.setTestament(2);
-            quran.setAyaNumber(1);
+            quran.setChapter(1);
             quran.hideController();
         }
         ((BibleMainActivity) this.callback.fragment.getActivity()).closeDrawer();

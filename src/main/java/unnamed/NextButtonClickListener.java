@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Drives the next button: each tap advances one chapter through nextAya.
+ * Drives the next button: each tap advances one chapter through nextChapter.
  */
 class NextButtonClickListener implements View.OnClickListener {
     final QuranListFragment fragment;
@@ -14,6 +14,6 @@ class NextButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.nextAya();
+        fragment.nextChapter();
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Drives the previous button: each tap steps back one chapter through previousAya.
+ * Drives the previous button: each tap steps back one chapter through previousChapter.
  */
 class PrevButtonClickListener implements View.OnClickListener {
     final QuranListFragment fragment;
@@ -14,6 +14,6 @@ class PrevButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.previousAya();
+        fragment.previousChapter();
     }
 }

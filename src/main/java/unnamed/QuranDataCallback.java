@@ -23,7 +23,7 @@ public class QuranDataCallback implements LoadCallback {
             // Redraws with the fragment's current translation type, sura and aya once both indexes
             // are set.
             this.fragment.showAyaText(this.fragment.testament, this.fragment.suraNumber);
-            this.fragment.showChapterHeader(this.fragment.ayaNumber);
+            this.fragment.showChapterHeader(this.fragment.chapterNumber);
         }
     }
 }

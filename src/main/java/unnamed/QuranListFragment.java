@@ -44,7 +44,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
     private boolean  amharicEnabled = true;
 
-    int testament =1,suraNumber=1,ayaNumber=1;
+    int testament =1,suraNumber=1,chapterNumber=1;
 
     public AyaListAdapter adapter;
 
@@ -79,7 +79,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         // Get testament, book and chapter selection from preferences
         testament = Integer.parseInt(Prefs.getTest(getActivity()));
         suraNumber = Integer.parseInt(Prefs.getBook(getActivity()));
-        ayaNumber = Integer.parseInt(Prefs.getChapter(getActivity()));
+        chapterNumber = Integer.parseInt(Prefs.getChapter(getActivity()));
         if(getArguments()!=null){
         amharicEnabled = getArguments().getBoolean("AmStatus");}
 
@@ -91,10 +91,10 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         xmlLoadTask = new JuzLoadTask(xmlProgress,getActivity(),this);
         xmlLoadTask.execute(new String[0]);
 
-        // Load the previous Sura when click.
+        // Load the previous chapter when clicked.
         ImageView previousBook = (ImageView) rootView.findViewById(R.id.btn_prev_sura);
         previousBook.setOnClickListener(new PrevButtonClickListener(this));
-        // Load the next Sura when click.
+        // Load the next chapter when clicked.
         ImageView nextBook = (ImageView) rootView.findViewById(R.id.btn_next_sura);
         nextBook.setOnClickListener(new NextButtonClickListener(this));
 
@@ -158,9 +158,9 @@ public class QuranListFragment extends Fragment implements LoadCallback {
      * Steps back one chapter. Going below 1 wraps to the last chapter of the current book, or to 1
      * while the index is not loaded. A loaded index must hold an entry for suraNumber.
      */
-    final void previousAya() {
-        ayaNumber--;
-        if(ayaNumber <=0){
+    final void previousChapter() {
+        chapterNumber--;
+        if(chapterNumber <=0){
             if(testament ==1){
                 int chapterCount = 1;
                 if (oldTestamentIndex != null)
@@ -170,7 +170,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
                     chapterCount = Integer.parseInt(size);
                 }
 
-            ayaNumber = chapterCount;
+            chapterNumber = chapterCount;
             }
             else{
                 int chapterCount = 1;
@@ -181,19 +181,19 @@ public class QuranListFragment extends Fragment implements LoadCallback {
                     chapterCount = Integer.parseInt(size);
                 }
 
-               ayaNumber = chapterCount;
+               chapterNumber = chapterCount;
             }
 
         }
 
         if(adapter !=null){
-            adapter.setChapterIndex(ayaNumber);
+            adapter.setChapterIndex(chapterNumber);
             adapter.notifyDataSetChanged();}
         hideController();
         // Returns to the top of the list once the adapter shows the new chapter.
         verseList.setSelection(0);
         showAyaText(testament, suraNumber);
-        showChapterHeader(ayaNumber);
+        showChapterHeader(chapterNumber);
 
 
     }
@@ -203,8 +203,8 @@ public class QuranListFragment extends Fragment implements LoadCallback {
      * Steps forward one chapter and wraps past the last one back to 1. A loaded index must hold an
      * entry for suraNumber.
      */
-    final void nextAya() {
-        ayaNumber ++;
+    final void nextChapter() {
+        chapterNumber ++;
         int chapterCount = 1;
         if(testament ==1){
 
@@ -231,24 +231,24 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
 
         }
-        // The increment keeps the last chapter reachable: with 50 chapters, ayaNumber 50 stays and
-        // 51 wraps to 1. With no index loaded the limit is 2, so every step returns to 1.
+        // The increment keeps the last chapter reachable: with 50 chapters, chapterNumber 50 stays
+        // and 51 wraps to 1. With no index loaded the limit is 2, so every step returns to 1.
         ++chapterCount;
-        if (ayaNumber >= chapterCount){
+        if (chapterNumber >= chapterCount){
             // Wrap around to the first chapter
-            ayaNumber  = 1;
+            chapterNumber  = 1;
 
 
 
 
         }
         if(adapter !=null){
-        adapter.setChapterIndex(ayaNumber);
+        adapter.setChapterIndex(chapterNumber);
             adapter.notifyDataSetChanged();}
         hideController();
         verseList.setSelection(0);
         showAyaText(testament, suraNumber);
-        showChapterHeader(ayaNumber);
+        showChapterHeader(chapterNumber);
     }
 
 
@@ -263,8 +263,8 @@ public class QuranListFragment extends Fragment implements LoadCallback {
     /**
      * Also persists the chapter so the next onCreateView restores it.
      */
-    public void setAyaNumber(int chapter){
-        this.ayaNumber = chapter;
+    public void setChapter(int chapter){
+        this.chapterNumber = chapter;
         Prefs.setChapter(getActivity(),String.valueOf(chapter));
     }
 
@@ -315,11 +315,11 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
             if(testament ==1){
             adapter = new AyaListAdapter(
-                    getActivity(),amharicEnabled ,suraNumber,ayaNumber,1, result,getActivity().getSupportFragmentManager());
+                    getActivity(),amharicEnabled ,suraNumber,chapterNumber,1, result,getActivity().getSupportFragmentManager());
                                             }
                                             else{
                 adapter = new AyaListAdapter(
-                        getActivity(),amharicEnabled  , suraNumber + 39,ayaNumber,1, result,getActivity().getSupportFragmentManager());
+                        getActivity(),amharicEnabled  , suraNumber + 39,chapterNumber,1, result,getActivity().getSupportFragmentManager());
                             }
 
 
@@ -355,7 +355,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         amharicEnabled = bool;
         adapter.setTranslationMode(bool);
         showAyaText(testament, suraNumber);
-        showChapterHeader(ayaNumber);
+        showChapterHeader(chapterNumber);
     }
     public void setTestament(int testament){
         this.testament = testament;
@@ -372,8 +372,8 @@ public class QuranListFragment extends Fragment implements LoadCallback {
      * Writes the chapter to preferences as well as to the header, so every navigation step is
      * remembered.
      */
-    public void showChapterHeader(int ayaNumber1) {
-        Prefs.setChapter(getActivity(),String.valueOf(ayaNumber1));
+    public void showChapterHeader(int chapter) {
+        Prefs.setChapter(getActivity(),String.valueOf(chapter));
         String header = "";
         if(amharicEnabled){
             header = getActivity().getResources().getString(R.string.chapterAmharic);
@@ -384,7 +384,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 
         englishHeader.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/AbyssinicaSIL.ttf"));
 
-        englishHeader.setText(header +" " + ayaNumber1);
+        englishHeader.setText(header +" " + chapter);
     }
 
     @Override

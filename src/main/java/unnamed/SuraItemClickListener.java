@@ -39,7 +39,7 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
             quran.showAyaText(1, selectedSura);
             quran.showChapterHeader(1);
             quran.setTestament(1);
-            quran.setAyaNumber(1);
+            quran.setChapter(1);
             quran.hideController();
             // Scrolls the verse list back to the top for the new book.
             quran.verseList.setSelection(0);
