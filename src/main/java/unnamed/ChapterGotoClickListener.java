@@ -26,11 +26,11 @@ class ChapterGotoClickListener implements View.OnClickListener {
             // the second collection, renumbered from 1, so book 45 shows as book 6 with type 2.
             if (this.fragment.selectedSura <= 39) {
                 quran.setSuraNumber(this.fragment.selectedSura);
-                quran.showAyaText(1, this.fragment.selectedSura);
+                quran.showBookTitle(1, this.fragment.selectedSura);
                 quran.setTestament(1);
             } else {
                 quran.setSuraNumber(this.fragment.selectedSura - 39);
-                quran.showAyaText(2, this.fragment.selectedSura - 39);
+                quran.showBookTitle(2, this.fragment.selectedSura - 39);
                 quran.setTestament(2);
             }
             // The seek bar progress is zero-based, so progress 0 opens chapter 1.

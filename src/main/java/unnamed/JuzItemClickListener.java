@@ -31,7 +31,7 @@ class JuzItemClickListener implements AdapterView.OnItemClickListener {
             }
             quran.setSuraNumber(selectedJuz);
             // Type 2 selects the second collection, and the view restarts at chapter 1.
-            quran.showAyaText(2, selectedJuz);
+            quran.showBookTitle(2, selectedJuz);
             quran.showChapterHeader(1);
             quran.setTestament(2);
             quran.setChapter(1);

@@ -22,7 +22,7 @@ public class QuranDataCallback implements LoadCallback {
             this.fragment.newTestamentIndex = this.fragment.loader.getSecondaryData().getVerseMap();
             // Redraws with the fragment's current translation type, sura and aya once both indexes
             // are set.
-            this.fragment.showAyaText(this.fragment.testament, this.fragment.suraNumber);
+            this.fragment.showBookTitle(this.fragment.testament, this.fragment.suraNumber);
             this.fragment.showChapterHeader(this.fragment.chapterNumber);
         }
     }

@@ -30,8 +30,8 @@ public class QuranListFragment extends Fragment implements LoadCallback {
 	public ListView verseList;
 	private ProgressBar listProgress;
     private ProgressBar xmlProgress;
-    private TextView arabicHeader;
-    private TextView englishHeader;
+    private TextView bookHeader;
+    private TextView chapterHeader;
 
     private SuraLoadTask suraLoadTask;
     private JuzLoadTask xmlLoadTask;
@@ -73,8 +73,8 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         ayaController.setOnClickListener(null);
 
         // Set the header textview
-        arabicHeader = (TextView) rootView.findViewById(R.id.txt_pageHeader);
-        englishHeader = (TextView) rootView.findViewById(R.id.txt_pageHeaderEng);
+        bookHeader = (TextView) rootView.findViewById(R.id.txt_pageHeader);
+        chapterHeader = (TextView) rootView.findViewById(R.id.txt_pageHeaderEng);
 
         // Get testament, book and chapter selection from preferences
         testament = Integer.parseInt(Prefs.getTest(getActivity()));
@@ -192,7 +192,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         hideController();
         // Returns to the top of the list once the adapter shows the new chapter.
         verseList.setSelection(0);
-        showAyaText(testament, suraNumber);
+        showBookTitle(testament, suraNumber);
         showChapterHeader(chapterNumber);
 
 
@@ -247,7 +247,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
             adapter.notifyDataSetChanged();}
         hideController();
         verseList.setSelection(0);
-        showAyaText(testament, suraNumber);
+        showBookTitle(testament, suraNumber);
         showChapterHeader(chapterNumber);
     }
 
@@ -272,7 +272,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
      * The header stays empty until the matching index is loaded, or when testName is neither 1 nor
      * 2.
      */
-    public void showAyaText(int testName, int bookName ){
+    public void showBookTitle(int testName, int bookName ){
         String header = "";
         if(amharicEnabled){
         if(testName == 1){
@@ -294,9 +294,9 @@ public class QuranListFragment extends Fragment implements LoadCallback {
             }
         }
         // The font is read from assets on every call.
-        arabicHeader.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/AbyssinicaSIL.ttf"));
+        bookHeader.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/AbyssinicaSIL.ttf"));
 
-        arabicHeader.setText(header);
+        bookHeader.setText(header);
 
     }
     @Override
@@ -354,7 +354,7 @@ public class QuranListFragment extends Fragment implements LoadCallback {
     public void setAmharicMode(boolean bool){
         amharicEnabled = bool;
         adapter.setTranslationMode(bool);
-        showAyaText(testament, suraNumber);
+        showBookTitle(testament, suraNumber);
         showChapterHeader(chapterNumber);
     }
     public void setTestament(int testament){
@@ -382,9 +382,9 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         }
 
 
-        englishHeader.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/AbyssinicaSIL.ttf"));
+        chapterHeader.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/AbyssinicaSIL.ttf"));
 
-        englishHeader.setText(header +" " + chapter);
+        chapterHeader.setText(header +" " + chapter);
     }
 
     @Override

@@ -36,7 +36,7 @@ class SuraItemClickListener implements AdapterView.OnItemClickListener {
             }
             quran.setSuraNumber(selectedSura);
             // Type 1 selects the first collection, and the view starts at chapter 1.
-            quran.showAyaText(1, selectedSura);
+            quran.showBookTitle(1, selectedSura);
             quran.showChapterHeader(1);
             quran.setTestament(1);
             quran.setChapter(1);
