@@ -110,11 +110,8 @@ public class QuranListFragment extends Fragment implements LoadCallback {
         ImageView shareAya = (ImageView) rootView.findViewById(R.id.btn_share_aya);
         shareAya.setOnClickListener(new ShareAyaClickListener(this));
 
-        // Same id as bookmarkAya, so this is the same view: the item listener sets its image, and
-        // this listener handles its taps.
-        ImageView bookmarkAya2 = (ImageView) rootView.findViewById(R.id.btn_bookmark_aya);
-
-        bookmarkAya2.setOnClickListener(new BookmarkClickListener(this, bookmarkAya));
+        // The item listener sets the bookmark button's image, and this listener handles its taps.
+        bookmarkAya.setOnClickListener(new BookmarkClickListener(this, bookmarkAya));
 		return rootView;
 
 

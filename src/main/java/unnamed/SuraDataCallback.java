@@ -20,7 +20,7 @@ public class SuraDataCallback implements LoadCallback {
         if (data != null && this.fragment.getActivity() != null) {
             VerseCollection primaryVerse = data.getPrimaryData();
             FragmentManager fragmentHost = this.fragment.getActivity().getSupportFragmentManager();
-            this.fragment.suraAdapter = new ChapterListAdapter(this.fragment.getActivity(), primaryVerse, this.fragment.getActivity().getSupportFragmentManager());
+            this.fragment.suraAdapter = new ChapterListAdapter(this.fragment.getActivity(), primaryVerse, fragmentHost);
             this.fragment.suraListView.setAdapter(this.fragment.suraAdapter);
             // The listener gets the same collection as the adapter, so a row position maps to the
             // same book.

@@ -63,18 +63,14 @@ public class CustomTimePreference extends DialogPreference {
 		
 		// Throws if there is no colon or the part is not numeric. parseMinute does the same.
 		String hour = time.split(":")[0];
-		Integer hourint = Integer.parseInt(hour);
-		
-		return hourint;		
+		return Integer.parseInt(hour);
 	}
 
 	
 	public int parseMinute(String time) {
 		
 		String minute = time.split(":")[1];
-		Integer minuteint = Integer.parseInt(minute);
-		
-		return minuteint;
+		return Integer.parseInt(minute);
 	}
 
 	@Override
