@@ -175,7 +175,7 @@ public class BibleTextLoader {
     /**
      * Wraps all 66 books from loadAllBooks.
      */
-    private Division loadNewTestamentBible() throws IOException {
+    private Division loadAmharicBible() throws IOException {
 		List<Section> booksBuilder = loadAllBooks();
 		return new Division(booksBuilder);
 	}
@@ -260,11 +260,11 @@ public class BibleTextLoader {
 		books = new SparseArray<Division>();
 		stream = context.getResources().openRawResource(R.raw.kjv);
 		// bible parsed from the xml resource
-        Division oldBible = parseBible(stream);
-        books.put(1, oldBible);
+        Division englishBible = parseBible(stream);
+        books.put(1, englishBible);
         // bible assembled from the plain text book files
-        Division newTestament = loadNewTestamentBible();
-        books.put(2, newTestament);
+        Division amharicBible = loadAmharicBible();
+        books.put(2, amharicBible);
         return books;
 	}
 	

@@ -21,7 +21,7 @@ class BookmarkClickListener implements View.OnClickListener {
         // Nothing happens until the fragment's adapter exists, since every part of the bookmark
         // key comes from it.
         if (this.fragment.adapter != null) {
-            String arabicTitle = "";
+            String amharicTitle = "";
             String englishTitle = "";
             // The language flag is 1 for Amharic and 0 otherwise; together with book, chapter and
             // verse it forms the bookmark key.
@@ -36,11 +36,11 @@ class BookmarkClickListener implements View.OnClickListener {
             // hasn't loaded.
             if (bookID <= 39) {
                 if (this.fragment.oldTestamentIndex != null) {
-                    arabicTitle = ((BookInfo) this.fragment.oldTestamentIndex.get(bookID)).getAmharicTitle();
+                    amharicTitle = ((BookInfo) this.fragment.oldTestamentIndex.get(bookID)).getAmharicTitle();
                     englishTitle = ((BookInfo) this.fragment.oldTestamentIndex.get(bookID)).getEnglishTitle();
                 }
             } else if (this.fragment.newTestamentIndex != null) {
-                arabicTitle = ((BookInfo) this.fragment.newTestamentIndex.get(bookID - 39)).getAmharicTitle();
+                amharicTitle = ((BookInfo) this.fragment.newTestamentIndex.get(bookID - 39)).getAmharicTitle();
                 englishTitle = ((BookInfo) this.fragment.newTestamentIndex.get(bookID - 39)).getEnglishTitle();
             }
             BookmarkDao bookmarkDao = new BookmarkDao(this.fragment.getActivity());
@@ -57,7 +57,7 @@ class BookmarkClickListener implements View.OnClickListener {
                 this.bookmarkIcon.setImageResource(R.drawable.bookmark_ayaoff_selctor);
             } else {
                 // A result of -1 counts as a failed insert; the icon is left as it was.
-                if (bookmarkDao.insertBookmark(new Bookmark(langID, bookID, chapterID, verseID, arabicTitle, englishTitle, this.fragment.ayaPrefix)) != -1) {
+                if (bookmarkDao.insertBookmark(new Bookmark(langID, bookID, chapterID, verseID, amharicTitle, englishTitle, this.fragment.ayaPrefix)) != -1) {
                     String addSuccess = this.fragment.getActivity().getResources().getString(R.string.bookmark_add_success);
                     bookMarkToast = Toast.makeText(this.fragment.getActivity(), addSuccess, Toast.LENGTH_SHORT);
                     this.fragment.centerToastText(bookMarkToast);

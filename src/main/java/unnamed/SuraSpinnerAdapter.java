@@ -12,7 +12,7 @@ import com.evvonia.amharicholybible.R;
 import java.util.List;
 
 /**
- * Spinner adapter listing BookInfo entries as id, English title and the getArabicTitle() text.
+ * Spinner adapter listing BookInfo entries as id, English title and Amharic title.
  * Every list item must be a BookInfo, or getView throws ClassCastException.
  */
 public class SuraSpinnerAdapter extends BaseAdapter{
