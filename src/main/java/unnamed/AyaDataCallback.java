@@ -31,7 +31,7 @@ public class AyaDataCallback implements LoadCallback {
             this.fragment.suraSpinner.setAdapter(adapter);
             // The listeners are attached only once the merged list and adapter are in place.
             this.fragment.suraSpinner.setOnItemSelectedListener(new SuraSelectListener(this));
-            this.fragment.ayaSeekBar.setOnSeekBarChangeListener(new AyaSeekBarListener(this));
+            this.fragment.chapterSeekBar.setOnSeekBarChangeListener(new AyaSeekBarListener(this));
         }
     }
 }

@@ -22,17 +22,17 @@ import java.util.List;
  */
 public class AyaListFragment extends DialogFragment {
     List ayaList;
-    SeekBar ayaSeekBar;
+    SeekBar chapterSeekBar;
     QuranData ayaData;
     Spinner suraSpinner;
     TextView selectedAyaText;
     String selectedSuraTitle;
     /**
-     * selectedSura is a one-based combined book number, first collection then second. selectedAya
-     * is the zero-based seek bar progress.
+     * selectedSura is a one-based combined book number, first collection then second.
+     * selectedChapter is the zero-based seek bar progress.
      */
     int selectedSura = 1;
-    int selectedAya = 0;
+    int selectedChapter = 0;
     String selectedSuraSubtitle;
 
     @Override
@@ -40,7 +40,7 @@ public class AyaListFragment extends DialogFragment {
         View rootView = inflater.inflate(R.layout.fragment_ayalist, container, false);
         getDialog().setTitle(getActivity().getResources().getString(R.string.goto_ayah));
         this.suraSpinner = (Spinner) rootView.findViewById(R.id.Book_spinner);
-        this.ayaSeekBar = (SeekBar) rootView.findViewById(R.id.Chapter_seekBar);
+        this.chapterSeekBar = (SeekBar) rootView.findViewById(R.id.Chapter_seekBar);
         this.selectedAyaText = (TextView) rootView.findViewById(R.id.txtSelectedAya);
         ProgressBar pb = (ProgressBar) rootView.findViewById(R.id.pb3);
         // The spinner and seek bar get their listeners only when this load delivers data; until

@@ -14,8 +14,8 @@ class AyaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Stored zero-based and shown one-based, so progress 0 reads 1. It also fires for changes
         // made in code, since fromUser isn't checked.
-        this.callback.fragment.selectedAya = progress;
-        this.callback.fragment.selectedAyaText.setText(String.valueOf(this.callback.fragment.selectedAya + 1));
+        this.callback.fragment.selectedChapter = progress;
+        this.callback.fragment.selectedAyaText.setText(String.valueOf(this.callback.fragment.selectedChapter + 1));
     }
 
     @Override

@@ -16,7 +16,7 @@ class ChapterGotoClickListener implements View.OnClickListener {
         if (quran != null) {
             if (quran.adapter != null) {
                 // The adapter gets the combined book number and a one-based chapter.
-                quran.adapter.selectChapter(this.fragment.selectedSura, this.fragment.selectedAya + 1);
+                quran.adapter.selectChapter(this.fragment.selectedSura, this.fragment.selectedChapter + 1);
                 quran.adapter.notifyDataSetChanged();
             }
             quran.setChapter(this.fragment.selectedSura);
@@ -34,8 +34,8 @@ class ChapterGotoClickListener implements View.OnClickListener {
                 quran.setTestament(2);
             }
             // The seek bar progress is zero-based, so progress 0 opens chapter 1.
-            quran.showChapterHeader(this.fragment.selectedAya + 1);
-            quran.setChapter(this.fragment.selectedAya + 1);
+            quran.showChapterHeader(this.fragment.selectedChapter + 1);
+            quran.setChapter(this.fragment.selectedChapter + 1);
             quran.verseList.setSelection(0);
         }
         // The dialog closes even when no list fragment is found.

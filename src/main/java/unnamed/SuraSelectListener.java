@@ -18,11 +18,11 @@ class SuraSelectListener implements AdapterView.OnItemSelectedListener {
         int maxProgress = Integer.parseInt(((BookInfo) this.callback.fragment.ayaList.get(position)).getChapterCount()) - 1;
         // Progress is reset before the new maximum is set, so a position from the previous book
         // never carries over.
-        this.callback.fragment.ayaSeekBar.setProgress(0);
-        this.callback.fragment.ayaSeekBar.setMax(maxProgress);
+        this.callback.fragment.chapterSeekBar.setProgress(0);
+        this.callback.fragment.chapterSeekBar.setMax(maxProgress);
         // Position 0 is book 1, matching the order of the merged list.
         this.callback.fragment.selectedSura = position + 1;
-        this.callback.fragment.selectedAyaText.setText(String.valueOf(this.callback.fragment.selectedAya + 1));
+        this.callback.fragment.selectedAyaText.setText(String.valueOf(this.callback.fragment.selectedChapter + 1));
         this.callback.fragment.selectedSuraTitle = ((BookInfo) this.callback.fragment.ayaList.get(position)).getAmharicTitle();
         this.callback.fragment.selectedSuraSubtitle = ((BookInfo) this.callback.fragment.ayaList.get(position)).getEnglishTitle();
     }
