@@ -23,7 +23,7 @@ class ChapterGotoClickListener implements View.OnClickListener {
             quran.hideController();
             quran.setSuraNumber(this.fragment.selectedSura);
             // Books up to 39 are shown from the first collection as numbered. Later ones come from
-            // the second collection, renumbered from 1, so book 45 shows as book 6 with type 2.
+            // the second collection, renumbered from 1, so book 45 shows as book 6 of testament 2.
             if (this.fragment.selectedSura <= 39) {
                 quran.setSuraNumber(this.fragment.selectedSura);
                 quran.showBookTitle(1, this.fragment.selectedSura);

@@ -20,7 +20,7 @@ public class QuranDataCallback implements LoadCallback {
             this.fragment.loader = data;
             this.fragment.oldTestamentIndex = this.fragment.loader.getPrimaryData().getVerseMap();
             this.fragment.newTestamentIndex = this.fragment.loader.getSecondaryData().getVerseMap();
-            // Redraws with the fragment's current translation type, sura and aya once both indexes
+            // Redraws with the fragment's current testament, book and chapter once both indexes
             // are set.
             this.fragment.showBookTitle(this.fragment.testament, this.fragment.suraNumber);
             this.fragment.showChapterHeader(this.fragment.chapterNumber);
